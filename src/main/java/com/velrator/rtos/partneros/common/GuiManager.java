@@ -1,0 +1,8 @@
+package com.velrator.rtos.partneros.common;
+
+/**
+ * Declares no fields or methods of its own.
+ */
+public class GuiManager  {
+
+}

@@ -1,0 +1,30 @@
+package com.velrator.rtos.partneros.resource.datamanagement;
+
+import java.util.Comparator;
+
+/**
+ * データのソートを行う為のComparatorクラス<br>
+ * (降順)<br>
+ *
+ */
+public class ComparatorProfileSortData_DESC implements Comparator<PartnerOSSubProfileList> {
+	@Override
+	public int compare(PartnerOSSubProfileList obj1, PartnerOSSubProfileList obj2) {
+		PartnerOSSubProfileList t1 = obj1;
+		PartnerOSSubProfileList t2 = obj2;
+
+		int retNum = 0;
+
+		// The signs are the reverse of the ascending comparator. Equal sort strings still return
+		// 0.
+		if (t1.getSortStringData().compareTo(t2.getSortStringData()) < 0) {
+			retNum = 1;
+		} else if (t1.getSortStringData().compareTo(t2.getSortStringData()) > 0) {
+			retNum = -1;
+		} else {
+			retNum = 0;
+		}
+
+		return retNum;
+	}
+}

@@ -1,0 +1,30 @@
+package com.velrator.rtos.partneros.resource.datamanagement;
+
+import java.util.Comparator;
+
+/**
+ * データのソートを行う為のComparatorクラス<br>
+ * (降順)<br>
+ *
+ */
+public class ComparatorResourceSortData_DESC implements Comparator<PartnerOSResourceInformation> {
+	@Override
+	public int compare(PartnerOSResourceInformation obj1, PartnerOSResourceInformation obj2) {
+		PartnerOSResourceInformation t1 = obj1;
+		PartnerOSResourceInformation t2 = obj2;
+
+		int retNum = 0;
+
+		// The signs are the reverse of the ascending comparator. Equal sort strings still return
+		// 0.
+		if (t1.getSortStringData().compareTo(t2.getSortStringData()) < 0) {
+			retNum = 1;
+		} else if (t1.getSortStringData().compareTo(t2.getSortStringData()) > 0) {
+			retNum = -1;
+		} else {
+			retNum = 0;
+		}
+
+		return retNum;
+	}
+}

@@ -1,0 +1,30 @@
+package com.velrator.rtos.partneros.resource.datamanagement;
+
+import java.util.Comparator;
+
+/**
+ * データのソートを行う為のComparatorクラス<br>
+ * (昇順)<br>
+ *
+ */
+public class ComparatorStackEntrySortData_ASC implements Comparator<PartnerOSStackEntryInformation> {
+	@Override
+	public int compare(PartnerOSStackEntryInformation obj1, PartnerOSStackEntryInformation obj2) {
+		PartnerOSStackEntryInformation t1 = obj1;
+		PartnerOSStackEntryInformation t2 = obj2;
+
+		int retNum = 0;
+
+		// Only the sign of compareTo is used, mapped to -1, 0 or 1. Comparison is by UTF-16 code
+		// unit, so uppercase letters sort first.
+		if (t1.getSortStringData().compareTo(t2.getSortStringData()) < 0) {
+			retNum = -1;
+		} else if (t1.getSortStringData().compareTo(t2.getSortStringData()) > 0) {
+			retNum = 1;
+		} else {
+			retNum = 0;
+		}
+
+		return retNum;
+	}
+}

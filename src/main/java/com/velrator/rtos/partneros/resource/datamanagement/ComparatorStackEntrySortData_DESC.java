@@ -1,0 +1,30 @@
+package com.velrator.rtos.partneros.resource.datamanagement;
+
+import java.util.Comparator;
+
+/**
+ * データのソートを行う為のComparatorクラス<br>
+ * (降順)<br>
+ *
+ */
+public class ComparatorStackEntrySortData_DESC implements Comparator<PartnerOSStackEntryInformation> {
+	@Override
+	public int compare(PartnerOSStackEntryInformation obj1, PartnerOSStackEntryInformation obj2) {
+		PartnerOSStackEntryInformation t1 = obj1;
+		PartnerOSStackEntryInformation t2 = obj2;
+
+		int retNum = 0;
+
+		// The signs are the reverse of the ascending comparator. Equal sort strings still return
+		// 0, so a stable sort keeps their order.
+		if (t1.getSortStringData().compareTo(t2.getSortStringData()) < 0) {
+			retNum = 1;
+		} else if (t1.getSortStringData().compareTo(t2.getSortStringData()) > 0) {
+			retNum = -1;
+		} else {
+			retNum = 0;
+		}
+
+		return retNum;
+	}
+}
