@@ -40,8 +40,8 @@ public class Activator extends AbstractUIPlugin implements IStartup   {
 		String filesep = java.io.File.separator;	
 		String e2OSPBasePath = FileLocator.resolve(e2OSPBaseURL).getPath();
 		e2OSPBasePath = e2OSPBasePath.replace("/", filesep); //$NON-NLS-1$
-		// drop the leading separator of the resolved path
-		e2OSPBasePath = e2OSPBasePath.substring(1);
+		// drop the leading separator before a drive letter ("\C:\..."); a Linux path keeps its root
+		if (e2OSPBasePath.indexOf(':') == 2) e2OSPBasePath = e2OSPBasePath.substring(1);
 
 		setE2OSPluginDir2(e2OSPBasePath+"OSDefine"+filesep);
 		setE2OSPluginDir3(e2OSPBasePath+"OSMetadata"+filesep);
