@@ -1,0 +1,7 @@
+package com.velrator.rtos.partneros.common.partnerose2studiopart;
+
+/**
+ * Manager for the memory of the target.
+ */
+public interface IMemoryManager {
+}
