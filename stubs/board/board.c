@@ -749,6 +749,83 @@ TaskHandle_t xLedTaskHandle = NULL;
 TaskHandle_t xCommTaskHandle = NULL;
 
 /* ------------------------------------------------------------------------------------------ */
+/* The same application seen by an ID-based kernel (read through an .eod definition's access   */
+/* areas, not by the FreeRTOS path): control-block tables indexed by ID - 1, a pointer table,  */
+/* the running task's ID and profile counters. Fixed data, set up before reset, except         */
+/* ucGenericCurrentTaskId, which follows pxCurrentTCB.                                         */
+/* ------------------------------------------------------------------------------------------ */
+
+#define GENERIC_STATE_READY      1U
+#define GENERIC_STATE_WAITING    4U
+#define GENERIC_STATE_SUSPENDED  8U
+
+/* Task control block, 56 bytes: name pointer +0, entry +8, priority +16 (byte), state +17 (byte),
+ * ID of the semaphore waited for +18 (word), activations +20 (dword), stack start +24, stack end
+ * +32 (its last byte), stack pointer +40, stack size +48 (dword), stack bytes used +52 (dword).
+ * Pointers are read as dwords (the program is built -no-pie). The stack figures are those the
+ * FreeRTOS tasks get in prvCreateApplication. */
+typedef struct GenericTaskControlBlock
+{
+    const char * pcName;
+    TaskFunction_t pxEntry;
+    uint8_t ucPriority;
+    uint8_t ucState;
+    uint16_t usWaitSemaphoreId;
+    uint32_t ulActivations;
+    uint8_t * pucStackStart;
+    uint8_t * pucStackEnd;
+    StackType_t * pxStackPointer;
+    uint32_t ulStackSize;
+    uint32_t ulStackUsed;
+} GenericTCB_t;
+
+#define GENERIC_STACK( stack, topWords, usedWords )                                              \
+    ( uint8_t * ) ( stack ), ( uint8_t * ) ( stack ) + sizeof( stack ) - 1U,                     \
+    &( stack )[ sizeof( stack ) / sizeof( StackType_t ) - ( topWords ) ],                        \
+    sizeof( stack ), ( usedWords ) * sizeof( StackType_t )
+
+/* Task IDs 1 to 9. */
+GenericTCB_t xGenericTaskTable[] =
+{
+    { "IDLE",       prvIdleTask,  0U, GENERIC_STATE_READY,     0U, 1U,     GENERIC_STACK( uxIdleTaskStack, 24U, 32U )    },
+    { "Tmr Svc",    prvTimerTask, 4U, GENERIC_STATE_WAITING,   0U, 12U,    GENERIC_STACK( uxTimerTaskStack, 30U, 88U )   },
+    { "LedTask",    vLedTask,     2U, GENERIC_STATE_READY,     0U, 70000U, GENERIC_STACK( uxLedTaskStack, 40U, 100U )    },
+    { "CommTask",   vCommTask,    2U, GENERIC_STATE_READY,     0U, 65535U, GENERIC_STACK( uxCommTaskStack, 48U, 160U )   },
+    { "RxTask",     vRxTask,      3U, GENERIC_STATE_WAITING,   0U, 300U,   GENERIC_STACK( uxRxTaskStack, 30U, 110U )     },
+    { "TxTask",     vTxTask,      1U, GENERIC_STATE_WAITING,   0U, 41U,    GENERIC_STACK( uxTxTaskStack, 32U, 64U )      },
+    { "SensorTask", vSensorTask,  2U, GENERIC_STATE_WAITING,   3U, 7U,     GENERIC_STACK( uxSensorTaskStack, 28U, 48U )  },
+    { "LogTask",    vLogTask,     1U, GENERIC_STATE_WAITING,   0U, 5U,     GENERIC_STACK( uxLogTaskStack, 36U, 72U )     },
+    { "MonTask",    vMonTask,     1U, GENERIC_STATE_SUSPENDED, 0U, 0U,     GENERIC_STACK( uxMonTaskStack, 26U, 128U )    }
+};
+
+/* Semaphore control block, 18 bytes: name +0 (characters), count +12 (word), maximum count +14
+ * (word), ID of the first waiting task +16 (byte). */
+typedef struct GenericSemaphoreControlBlock
+{
+    char acName[ 12 ];
+    uint16_t usCount;
+    uint16_t usMaxCount;
+    uint8_t ucWaitingTaskId;
+} GenericSCB_t;
+
+GenericSCB_t xGenericBinSem = { "BinSem", 0U, 1U, 0U };
+GenericSCB_t xGenericCountSem = { "CountSem", 3U, 5U, 0U };
+GenericSCB_t xGenericI2CSem = { "I2CSem", 0U, 1U, 7U };
+
+/* Semaphore IDs 1 to 4 through a pointer table; ID 4 is not created (NULL). */
+GenericSCB_t * xGenericSemaphoreTable[] = { &xGenericBinSem, &xGenericCountSem, &xGenericI2CSem, NULL };
+
+/* ID of the running task: 255 (the kernel itself) until the scheduler runs, then 3 (LedTask) or
+ * 4 (CommTask). */
+volatile uint8_t ucGenericCurrentTaskId = 255U;
+
+/* Profile counters: a total per category and a count per task ID. */
+uint32_t ulGenericDispatchTotal = 1000U;
+uint32_t ulGenericDispatchCount[] = { 400U, 50U, 225U, 275U, 50U, 0U, 0U, 0U, 0U };
+uint32_t ulGenericServiceCallTotal = 250U;
+uint32_t ulGenericServiceCallCount[] = { 0U, 40U, 60U, 100U, 25U, 25U, 0U, 0U, 0U };
+
+/* ------------------------------------------------------------------------------------------ */
 /* The reset vector                                                                            */
 /* ------------------------------------------------------------------------------------------ */
 
@@ -984,6 +1061,7 @@ void vTaskSwitchContext( void )
     }
 
     pxCurrentTCB = ( TCB_t * ) pxList->pxIndex->pvOwner;
+    ucGenericCurrentTaskId = ( pxCurrentTCB == &xCommTaskTCB ) ? 4U : 3U;
 }
 
 void vTaskStartScheduler( void )
