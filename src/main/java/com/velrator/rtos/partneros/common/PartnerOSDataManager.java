@@ -4950,10 +4950,9 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         PartnerOSEntryInformation entryArray = null;
         OUTentryArray.set(entryArray);
         try {
-            // The entry is looked up by targetID itself, while every write-back uses countID
-            // (targetID minus the minimum ID). An exception is only printed, and the holder keeps
-            // whatever it held.
-            this.getEntryAddressList().get(resourceNumber).entryListGetData(resourceNumber, targetID, OUTentryArray);
+            // Element IDs are one-based, as in getEntryAddress: targetID 1 reads slot 0. An
+            // exception is only printed, and the holder keeps whatever it held.
+            this.getEntryAddressList().get(resourceNumber).entryListGetData(resourceNumber, targetID - 1L, OUTentryArray);
             entryArray = OUTentryArray.get();
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -12445,9 +12444,9 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		PartnerOSStackEntryInformation entryArray = null;
 		outEntryArray.set(entryArray);
 		
-		// Obtain the current entry data of the target.
+		// Obtain the current entry data of the target (slot targetID - 1, as in getStackEntryAddress).
 		try {
-			((PartnerOSStackEntryList)getStackEntryAddressList().get((int)0)).entryListGetData(targetID, outEntryArray);
+			((PartnerOSStackEntryList)getStackEntryAddressList().get((int)0)).entryListGetData(targetID - 1, outEntryArray);
 		} catch(Exception ex) {
 			// A lookup exception is only logged, and processing continues.
 			Activator.logException(ex);

@@ -886,9 +886,8 @@ public class PartnerOSProfileManager {
             else if (!DebugToolManager.isRunning(debugger)) {
 
                 // While the target is stopped, entry and name are fetched only when the cached
-                // data is marked for reading. Queue-structured data is looked up by the
-                // resource-dependent number, other data by the profile-define number. Both lookups
-                // use child slot childIndex + 1.
+                // data is marked for reading. Both lookups go to the resource-dependent number
+                // (the profile's ObjectIndex) and use child slot childIndex + 1.
                 if (posdm.getQueueTypeOSStruct()) {
 
                      if (entryUse) {
@@ -912,14 +911,14 @@ public class PartnerOSProfileManager {
                         //Get cur Entry Address
                         if (entryData.getEntryReadData()) {
 
-                            resultFlag = posdm.getEntryAddress((byte)posdm.getSubProfileList().get(parentIndex).getProfileDefineNumber(), (byte)(-1), childIndex + 1, OUTentryAddressData, OUTtempAccessAddress, OUTtempSize, OUTaccessStatus, false);
+                            resultFlag = posdm.getEntryAddress((byte)posdm.getSubProfileList().get(parentIndex).getResorceDependentNumber(), (byte)(-1), childIndex + 1, OUTentryAddressData, OUTtempAccessAddress, OUTtempSize, OUTaccessStatus, false);
                         }
                      }
                      if (nameUse) {
                         //Get cur name data
                         if (entryData.getNameReadData()) {
 
-                            resultFlag = posdm.getNameAddress((byte)posdm.getSubProfileList().get(parentIndex).getProfileDefineNumber(), (byte)(-1), childIndex + 1, OUTnameArray, OUTtempAccessAddress, OUTtempSize, OUTaccessStatus, false);
+                            resultFlag = posdm.getNameAddress((byte)posdm.getSubProfileList().get(parentIndex).getResorceDependentNumber(), (byte)(-1), childIndex + 1, OUTnameArray, OUTtempAccessAddress, OUTtempSize, OUTaccessStatus, false);
                         }
                     }
                 }

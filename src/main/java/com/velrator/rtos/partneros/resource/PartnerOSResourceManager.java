@@ -1369,10 +1369,11 @@ public class PartnerOSResourceManager
 		try
 		{
 			// The panel is taken from the plugin on each call rather than from the cached field.
+			// The realtime manager calls from its own thread; the refresh runs on the UI thread.
 			PartnerOSResourcePanel ospResourcePanel = PartnerOSPlugin.getPartnerOSResourcePanel();
 			if (ospResourcePanel != null)
 			{
-				ospResourcePanel.realTimeUpdate();
+				Display.getDefault().asyncExec(() -> ospResourcePanel.realTimeUpdate());
 			}
 		}
 		catch( Exception e )

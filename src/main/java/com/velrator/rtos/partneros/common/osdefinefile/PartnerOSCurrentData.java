@@ -718,6 +718,8 @@ public class PartnerOSCurrentData {
 			OUTdataID.set(dataID); ///< 退避用　取得異常対応
 			OUTdataTempID.set(dataTempID); ///< 退避用　変数値対応用
 			resultFlag = posdm.getPartnerOSDefineDecidedData().getDefineValueInt(allData, "OSID", OUTdataID);
+			// A numeric OSID is the value; for a symbol its address replaces it below.
+			OUTdataTempID.set((long)OUTdataID.get());
 			// When OSID has no integer value, the string is resolved as a symbol, and a failure
 			// there ends analysis.
 			if (!resultFlag) {

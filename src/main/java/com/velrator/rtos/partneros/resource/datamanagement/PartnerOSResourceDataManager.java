@@ -1102,16 +1102,16 @@ public class PartnerOSResourceDataManager {
     }
 
     // no queue type access area
-    if (accessAreaCount <= loopCount) {
+    if ((accessAreaCount <= loopCount) && (kindList.get(kindType).getCALCULATIONBlockList().size() <= 0)) {
       // Reached only when no area is queue type. The value read through the last area is the
-      // result, and the calculation step at the end is not applied to such chains. resultFlag
+      // result; a kind with a calculation goes on to the calculation step at the end. resultFlag
       // comes from the last symbol lookup or read in the chain. It stays false only when none took
       // place.
       return resultFlag;
     }
 
     // check next struct
-    if (accessAreaList.get(loopCount).getTypeNextStruct() == 1) {
+    if ((loopCount < accessAreaCount) && (accessAreaList.get(loopCount).getTypeNextStruct() == 1)) {
       // check search limit
       if ((queueCount <= 0) || (queueCount > 4095)) {
         // no access
@@ -1358,9 +1358,8 @@ public class PartnerOSResourceDataManager {
     OUTaccessData.set(accessData);
     // get calculation list
     ArrayList<PartnerOSCalculationDefine> calculationList = kindList.get(kindType).getCALCULATIONBlockList();
-    // Here calculation applies only to chains ending in a queue area. Its status bits are merged
-    // either way. The calculated value replaces dataValue only when the calculation succeeds and
-    // adds no status bits.
+    // Its status bits are merged either way. The calculated value replaces dataValue only when
+    // the calculation succeeds and adds no status bits.
     if (calculationList.size() > 0) {
       // change for calculation field
       resultFlag = getResourceKindCalculationValue(resourceType, kindType, numberID, kindList, dataValue.get(), OUTcalculateData, OUTaccessData);
