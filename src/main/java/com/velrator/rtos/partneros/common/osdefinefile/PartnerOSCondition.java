@@ -435,14 +435,15 @@ public class PartnerOSCondition
             }
             else   // value of current task is effective data
             {
-                addressData = this.valueCheckAddress;
+                OUTaddressData.set(this.valueCheckAddress);
             }
             // This builds a file-qualified symbol name: the quoted download file name, then "$",
             // then the symbol. For example, "app.x"$_task.
             symbolData = "\"" + PartnerOSManager.getInstance().getPartnerOSDataManager().getDownloadFileName() + "\"$" +this.symbolCheckAddress;
             dataVariable = debugger.getSymbolManager().createVariable(symbolData);
             sizeData = dataVariable.getSize();
-            sizeData = (long)( (OUTsizeData.get())/8 );
+            // The read is AccessType wide.
+            OUTsizeData.set(this.dataAccessSize);
             startLocation = debugger.getSymbolManager().createLocationByAddress(OUTaddressData.get());
             // The end location is inclusive. An address of 0x1000 with size 4 covers 0x1000
             // through 0x1003.
@@ -470,8 +471,9 @@ public class PartnerOSCondition
                 {
                     checkData = PartnerOSTools.bitConverter_Java(OUTmemoryData,0,PartnerOSTools.BCTypeEnum.TO32);
                 }
-                // Sizes other than 1, 2 or 4 leave checkData at 0, but the flag is still set.
-                checkDataFlag = true;
+                // The condition holds when the value read is the effective data. Sizes other than
+                // 1, 2 or 4 leave checkData at 0.
+                checkDataFlag = (checkData == this.dataEffective);
                 resultFlag = true;
                 break;
             }
