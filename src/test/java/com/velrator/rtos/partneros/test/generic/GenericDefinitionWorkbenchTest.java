@@ -1,0 +1,126 @@
+package com.velrator.rtos.partneros.test.generic;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+
+import com.velrator.rtos.partneros.test.Workbench;
+
+/**
+ * The generic path in the workbench: test data generic/Board.eod chosen through the External entry, the
+ * stand-in board run for a while (through realtime ticks) and stopped; the tabs show the program's ID tables.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class GenericDefinitionWorkbenchTest {
+
+	static Workbench wb;
+	static Class<?> target;
+	static int running;
+
+	@BeforeAll
+	static void loadAndBreak() throws Exception {
+		wb = Workbench.start();
+		wb.showView(Workbench.VIEW_ID);
+		target = wb.loadClass(Workbench.STUBS_ID, "com.velrator.rtos.partneros.stubs.debug.TargetConnection");
+		Workbench.invokeStatic(target, "connect");
+		Class<?> service = wb.pluginClass("com.velrator.rtos.partneros.interop.PartnerOSDebugService");
+		Object manager = Workbench.invokeStatic(wb.pluginClass("com.velrator.rtos.partneros.common.PartnerOSManager"),
+				"getInstance");
+		wb.waitUntil(() -> wb.syncCall(() -> service.getField("DownloadingFlag").getInt(null) == 2
+				&& !manager.getClass().getField("Reloadsettingflag").getBoolean(manager)), Duration.ofSeconds(60));
+		assertEquals("BoardOS", wb.call(LoadBoardDefinitionProbe.class));
+		input("stackloading 1");
+		Workbench.invokeStatic(target, "resume");
+		Thread.sleep(2500);
+		Workbench.invokeStatic(target, "suspend");
+		wb.waitUntil(() -> !shown().get("label").get(0).isEmpty(), Duration.ofSeconds(30));
+		running = Integer.parseInt(gdb("(int) ucGenericCurrentTaskId"));
+	}
+
+	@AfterAll
+	static void end() throws Exception {
+		Workbench.invokeStatic(target, "disconnect");
+		Workbench.stop();
+	}
+
+	@Test
+	@Order(2)
+	void resourceTabsShowTheTablesAndFillRowsOnKeyScrollAndTabSwitch() throws Exception {
+		String[] names = { "IDLE", "Tmr Svc", "LedTask", "CommTask", "RxTask", "TxTask", "SensorTask", "LogTask", "MonTask" };
+		String[] entries = { "prvIdleTask", "prvTimerTask", "vLedTask", "vCommTask", "vRxTask", "vTxTask", "vSensorTask",
+				"vLogTask", "vMonTask" };
+		String[] rest = { "0|READY|-|1", "4|WAITING|-|12", "2|READY|-|70000", "2|READY|-|65535", "3|WAITING|-|300",
+				"1|WAITING|-|41", "2|WAITING|3|7", "1|WAITING|-|5", "1|SUSPENDED|-|0" };
+		int[] used = { 128, 352, 400, 640, 440, 256, 192, 288, 512 };
+		List<String> tasks = new ArrayList<>();
+		for (int i = 0; i < 9; i++) {
+			tasks.add((i + 1) + "|" + names[i] + "|" + entries[i] + "|"
+					+ (i + 1 == running ? rest[i].replace("READY", "RUNNING") : rest[i]) + "|"
+					+ hex("xGenericTaskTable[" + i + "].pucStackStart") + "|"
+					+ hex("xGenericTaskTable[" + i + "].pucStackEnd") + "|" + used[i]);
+		}
+		assertEquals("Run : " + entries[running - 1] + " (ID:" + running + ")", shown().get("label").get(0));
+		// the Task tab was active at the break: only its visible rows were read then
+		input("tab 2");
+		List<String> before = shown().get("Task");
+		assertEquals(tasks.subList(0, 6), before.subList(0, 6));
+		assertEquals(List.of("", "", ""), before.subList(6, 9));
+		input("down 6");
+		assertEquals(tasks.subList(0, 8), shown().get("Task").subList(0, 8));
+		input("scroll 8");
+		wb.settle(Duration.ofMillis(100));
+		assertEquals(tasks, shown().get("Task"));
+
+		input("tab 3");
+		assertEquals(List.of("1|BinSem||0|1|-", "2|CountSem||3|5|-", "3|I2CSem||0|1|7", "4|* || | | "),
+				shown().get("Semaphore"));
+		input("tab 1");
+		assertEquals("9|MonTask|vMonTask|" + hex("uxMonTaskStack") + "|" + hex("(char *) uxMonTaskStack + 511") + "|"
+				+ hex("&uxMonTaskStack[102]") + "|512|512|512", shown().get("Stack").get(8));
+	}
+
+	@Test
+	@Order(1)
+	void profileTabShowsCategoriesValuesRatiosAGraphAndExpands() throws Exception {
+		input("tab 0");
+		assertEquals(List.of("Dispatch||||1000|80.00|[image]", "Service Call||||250|20.00|[image]"), shown().get("Profile"));
+		input("expand 1");
+		assertEquals(List.of("Dispatch||||1000|80.00|[image]", "Service Call||||250|20.00|[image]",
+				"  |1|IDLE|prvIdleTask|0|0.00|[image]", "  |2|Tmr Svc|prvTimerTask|40|16.00|[image]",
+				"  |3|LedTask|vLedTask|60|24.00|[image]", "  |4|CommTask|vCommTask|100|40.00|[image]",
+				"  |5|RxTask|vRxTask|25|10.00|[image]", "  |6|TxTask|vTxTask|25|10.00|[image]",
+				"  |7|SensorTask|vSensorTask|0|0.00|[image]", "  |8|LogTask|vLogTask|0|0.00|[image]",
+				"  |9|MonTask|vMonTask|0|0.00|[image]"), shown().get("Profile"));
+	}
+
+	static void input(String action) {
+		System.setProperty("generic.input", action);
+		wb.call(PanelInputProbe.class);
+		wb.settle(Duration.ofMillis(100));
+	}
+
+	static Map<String, List<String>> shown() {
+		return wb.call(PanelContentProbe.class);
+	}
+
+	/** The value of the expression in the stopped program, as gdb prints it. */
+	static String gdb(String expression) {
+		Object backend = Workbench.invoke(Workbench.invokeStatic(target, "getGdbSession"), "getBackend");
+		return (String) Workbench.invoke(backend, "evaluate", expression);
+	}
+
+	/** The address (pointer value) as the tabs show it. */
+	static String hex(String expression) {
+		return String.format("%08x", Long.parseLong(gdb("(unsigned long)(" + expression + ")")));
+	}
+}
