@@ -540,16 +540,15 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
         String stringTemp = targetData;
 
         if (targetData.length() > 0) {
-            // The cut is made at the first single '/', which may come before the "//". A line
-            // whose first '/' is at position 0 becomes empty.
+            // The line is cut before the first "//"; a line that starts with it becomes empty.
             if (targetData.indexOf("//") != -1)
             {
-                startIndex = targetData.indexOf("/", startIndex);
+                startIndex = targetData.indexOf("//", startIndex);
 
                 if (startIndex <= 0) {
                     stringTemp = "";
                 } else {
-                    stringTemp = PartnerOSTools.subString_Java(targetData, 0, startIndex - 1);
+                    stringTemp = PartnerOSTools.subString_Java(targetData, 0, startIndex);
                 }
 
             }
@@ -860,7 +859,7 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
         }
         
         temp =  tempDataOut.get().longValue();
-        // The value came from an int, so narrowing back loses nothing.
+        // A hex value above 0x7FFFFFFF wraps, e.g. 0xFFFFFFFF gives -1.
         valueData.set((int) temp);
 
         return resultFlag;
@@ -939,7 +938,7 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
     {
         boolean resultFlag = false;
         String stringExpressionTrim = "";
-        int value = 0;
+        long value = 0;
         valueData.set((long) -1);
 
         if(defineData.length() > 32)
@@ -950,9 +949,9 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
         if (defineData.startsWith("0x") || defineData.startsWith("0X"))
         {
             stringExpressionTrim = PartnerOSTools.subString_Java(defineData, 2);
-            // Integer.parseInt limits hex values to 0x7FFFFFFF; larger values, or a bare 0x, throw
+            // Read as a long, so 32-bit addresses such as 0xE000ED00 stay positive; a bare 0x throws
             // NumberFormatException out of this method.
-            value = Integer.parseInt(stringExpressionTrim, 16);
+            value = Long.parseLong(stringExpressionTrim, 16);
             valueData.set((long) value);
 
             return true;
