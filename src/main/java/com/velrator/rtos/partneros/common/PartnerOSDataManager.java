@@ -591,7 +591,7 @@ public class PartnerOSDataManager
     {
         // Same value as the field initializer. The restore interval is not set here and keeps its
         // initializer value of 1000.
-        this.restoreThreshold = 8000.0;
+        this.restoreThreshold = 80.0;
         this.selectOSDefineFileFullPath = "";	//init path
 
         this.neverShowOSSelectFlag = false;
@@ -791,9 +791,9 @@ public class PartnerOSDataManager
     }
 
     /**
-     * Initialized to 8000.0 here and again in the constructor.
+     * The stack threshold in percent (0 to 100). Initialized to 80.0 here and again in the constructor.
      */
-    private double restoreThreshold = 8000.0;
+    private double restoreThreshold = 80.0;
 
     public double getRestorethreshold() {
         return restoreThreshold;
@@ -1067,17 +1067,16 @@ public class PartnerOSDataManager
 		    	stackThreshold = "80";
 		    try{
 		    	double tempThreshold = Double.parseDouble(stackThreshold);
-		    	// A value outside 0 to 100, or one that cannot be parsed, passes 80*100 = 8000 to
-		    	// setRestorethreshold, while an in-range value passes unchanged; for example,
-		    	// "75.5" stays 75.5.
+		    	// A value outside 0 to 100, or one that cannot be parsed, restores the default 80,
+		    	// while an in-range value passes unchanged; for example, "75.5" stays 75.5.
 		    	if(tempThreshold > 100 || tempThreshold < 0)
-		    		setRestorethreshold(80*100);
+		    		setRestorethreshold(80);
 		    	else
 		    		setRestorethreshold(tempThreshold);
 		    }catch(Exception e)
 		    {
 		    	Activator.logException(e);
-		    	setRestorethreshold(80*100);
+		    	setRestorethreshold(80);
 		    }
 
 	    	// Boolean.parseBoolean ignores case, so the "TRUE" written by setSessionProjectData
