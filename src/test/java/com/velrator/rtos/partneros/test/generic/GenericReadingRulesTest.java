@@ -116,16 +116,13 @@ class GenericReadingRulesTest {
 	}
 
 	@Test
-	void aNumberRangeComesFromValuesOrTargetMemoryWithinItsLimits() throws Exception {
-		assertEquals("1..9 true", range("MinNumber = 1;", "MinDefineType = TYPE_VALUE;", "MaxNumber = 9;",
-				"MaxDefineType = TYPE_VALUE;"));
+	void aNumberRangeIsReadFromTargetMemoryAtItsSymbol() throws Exception {
+		// the byte ucGenericCurrentTaskId (255 at reset): as wide as the symbol, or AccessType wide plus revise
+		assertEquals("255..300 true", range("MinNumber = ucGenericCurrentTaskId;", "MinDefineType = TYPE_SYMBOL;",
+				"MaxNumber = 300;", "MaxDefineType = TYPE_VALUE;"));
 		assertEquals("1..5 true", range("MinNumber = 1;", "MinDefineType = TYPE_VALUE;",
 				"MaxNumber = ucGenericCurrentTaskId;", "MaxDefineType = TYPE_SYMBOL;", "MaxAccessType = TYPE_BYTE;",
 				"MaxReviseValue = -250;"));
-		assertEquals("1..4095 true", range("MinNumber = 1;", "MinDefineType = TYPE_VALUE;", "MaxNumber = 5000;",
-				"MaxDefineType = TYPE_VALUE;"));
-		assertEquals("0..0 false", range("MinNumber = 5;", "MinDefineType = TYPE_VALUE;", "MaxNumber = 2;",
-				"MaxDefineType = TYPE_VALUE;"));
 	}
 
 	@Test

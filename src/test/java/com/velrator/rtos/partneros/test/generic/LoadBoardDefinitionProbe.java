@@ -10,6 +10,7 @@ import com.velrator.rtos.partneros.common.PartnerOSManager;
 import com.velrator.rtos.partneros.common.PartnerOSPlugin;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSDefineDecidedData;
 import com.velrator.rtos.partneros.resource.PartnerOSResourceManager;
+import com.velrator.rtos.partneros.resource.gui.PartnerOSResourcePanel;
 
 /**
  * Runs in the workbench (UI thread): chooses test data generic/Board.eod the way the External entry of the OS
@@ -39,8 +40,8 @@ public class LoadBoardDefinitionProbe implements Callable<String> {
 			PartnerOSResourceManager.getInstance().deleteResourceAllData(i + 1);
 		}
 		PartnerOSManager.getInstance().oSDefineFileSetting(posdm.getCurrentDebugger());
-		PartnerOSPlugin.getPartnerOSResourcePanel();
-		com.velrator.rtos.partneros.resource.gui.PartnerOSResourcePanel.targetLoadedSelectedOS();
+		PartnerOSResourcePanel.targetLoadedSelectedOS();
+		PartnerOSPlugin.fillLocalPullDownupdate();
 		PartnerOSPlugin.updateToolbarssetting(false);
 		return posdm.getSessionSelectOSName();
 	}
