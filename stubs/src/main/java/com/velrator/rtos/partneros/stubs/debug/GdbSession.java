@@ -63,14 +63,15 @@ public final class GdbSession {
 	}
 
 	/**
-	 * Compiles the program, runs it under gdb to its first stop, starts the DSF session with its
-	 * services, sets the realtime manager's debug context, and dispatches download-complete,
-	 * download-done and the suspended event for the first stop (in that order); returns once the
-	 * executor has delivered them.
+	 * Compiles the program, opens its workspace project, runs it under gdb to its first stop, starts
+	 * the DSF session with its services, sets the realtime manager's debug context, and dispatches
+	 * download-complete, download-done and the suspended event for the first stop (in that order);
+	 * returns once the executor has delivered them.
 	 */
 	static GdbSession start(long timeoutMs, Runnable onExit) throws GdbException {
 		long deadline = System.currentTimeMillis() + timeoutMs;
 		TargetProgram program = TargetProgram.build();
+		StandInProject.open(program);
 		ElfSymbols elf;
 		try {
 			elf = new ElfSymbols(program.getExecutable());

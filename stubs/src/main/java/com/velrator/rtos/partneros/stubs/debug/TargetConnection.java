@@ -47,8 +47,8 @@ public final class TargetConnection {
 	}
 
 	/**
-	 * Compiles the program, starts gdb on it, sets a temporary breakpoint at Reset_Handler's entry and
-	 * runs to it; then starts the DSF session with its services, sets the realtime manager's debug
+	 * Compiles the program, opens its workspace project, starts gdb on it, sets a temporary breakpoint
+	 * at Reset_Handler's entry and runs to it; then starts the DSF session with its services, sets the realtime manager's debug
 	 * context to the thread, and dispatches download-complete, download-done (ITargetGroupDownloadDoneDMEvent)
 	 * and ISuspendedDMEvent. Returns when the handlers have had them. Does nothing when connected.
 	 */
