@@ -29,7 +29,7 @@ public class startupTrigger implements IStartup{
 	public void earlyStartup() {
 		
 		try{
-			managerPartnerOS  =new PartnerOSManager();
+			managerPartnerOS  =PartnerOSManager.getInstance();
 		}
 		catch(Exception ex)
 		{
