@@ -362,7 +362,7 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 						@SuppressWarnings("synthetic-access")
 						public void handleCompleted() {
 							// Refresh the panel
-							Display.getDefault().syncExec(() -> {
+							Display.getDefault().asyncExec(() -> {
 								PartnerOSResourcePanel.targetLoadedSelectedOS();
 								PartnerOSPlugin.fillLocalPullDownupdate();
 							});
