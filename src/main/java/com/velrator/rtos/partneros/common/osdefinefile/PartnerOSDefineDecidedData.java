@@ -378,13 +378,13 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
             // The raw tail is compared before quotes and spaces are removed, so only an exact
             // AllSymbols with no quotes or padding matches.
             if ("AllSymbols".equals(osSymbol)) {
-                dataManager.setDownloadFileName(items.toString());
+                dataManager.setDownloadFileName(items.getFileName());
             }
 
             osSymbol = osSymbol.replace("\"", "");
             osSymbol = PartnerOSTools.trim_Space(osSymbol, PartnerOSTools.TrimTypeEnum.BOTH);
 
-            symbol = "\"" + items.toString() + "\"$" + osSymbol;
+            symbol = "\"" + items.getFileName() + "\"$" + osSymbol;
 
             IVariable variable = debugger.getSymbolManager().createVariable(symbol);
             if (variable == null) {
@@ -397,7 +397,7 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
             }
 
             if (resultFlag) {
-                dataManager.setDownloadFileName(items.toString());
+                dataManager.setDownloadFileName(items.getFileName());
                 resultFlag = false;
             }
         }
