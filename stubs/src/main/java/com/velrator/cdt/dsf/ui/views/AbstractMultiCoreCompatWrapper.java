@@ -1,7 +1,8 @@
 /*
  * Stand-in for the debugger host's base of views that follow a DSF debug session: it tracks the
- * session, subscribes the subclass to the session's service events and gives the current
- * execution context and run-control service.
+ * session, tells the subclass on the display thread that a session started or ended, subscribes
+ * the subclass to the session's service events and gives the current execution context and
+ * run-control service.
  */
 package com.velrator.cdt.dsf.ui.views;
 
@@ -11,6 +12,8 @@ import org.eclipse.cdt.dsf.debug.service.IRunControl;
 import org.eclipse.cdt.dsf.service.DsfServicesTracker;
 import org.eclipse.cdt.dsf.service.DsfSession;
 import org.eclipse.core.runtime.IAdaptable;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
 import org.osgi.framework.Bundle;
 import org.osgi.framework.BundleContext;
 import org.osgi.framework.FrameworkUtil;
@@ -74,11 +77,7 @@ public abstract class AbstractMultiCoreCompatWrapper {
 			fSession = session;
 		}
 		session.addServiceEventListener(this, null);
-		try {
-			notifySessionStarted(session);
-		} catch (RuntimeException e) {
-			Activator.logException(e);
-		}
+		onDisplay(() -> notifySessionStarted(session));
 	}
 
 	private void sessionEnded(DsfSession session) {
@@ -89,14 +88,30 @@ public abstract class AbstractMultiCoreCompatWrapper {
 			fSession = null;
 		}
 		session.removeServiceEventListener(this);
-		try {
-			notifySessionEnded(session);
-		} catch (RuntimeException e) {
-			Activator.logException(e);
-		}
+		onDisplay(() -> notifySessionEnded(session));
 		DsfSession[] sessions = DsfSession.getActiveSessions();
 		if (sessions.length > 0) {
 			sessionStarted(sessions[0]);
+		}
+	}
+
+	/**
+	 * Runs the notification on the workbench's display thread (waiting for it), or here when there is
+	 * no workbench; what it throws is logged.
+	 */
+	private static void onDisplay(Runnable notification) {
+		Runnable logged = () -> {
+			try {
+				notification.run();
+			} catch (RuntimeException e) {
+				Activator.logException(e);
+			}
+		};
+		Display display = PlatformUI.isWorkbenchRunning() ? PlatformUI.getWorkbench().getDisplay() : null;
+		if (display == null || display.isDisposed() || display.getThread() == Thread.currentThread()) {
+			logged.run();
+		} else {
+			display.syncExec(logged);
 		}
 	}
 
