@@ -1,6 +1,7 @@
 /*
  * Stand-in for the debugger host's realtime manager: holds the current debug context and, while
- * the target runs, calls update() on its realtime update listeners every update interval.
+ * the target runs, calls update() on its realtime update listeners every update interval (on the
+ * workbench's display thread, as the listeners update the view).
  *
  * A back end sets the debug context on connect (setDebugContext, null on disconnect) and tells
  * whether the target runs (setTargetRunning).
@@ -13,6 +14,9 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
+
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.ui.PlatformUI;
 
 import com.velrator.cdt.debug.realtimemanager.extension.IRealtimeUpdateListener;
 
@@ -104,6 +108,11 @@ public class RealtimeManager {
 
 	private void tick() {
 		if (!fTargetRunning) {
+			return;
+		}
+		Display display = PlatformUI.isWorkbenchRunning() ? PlatformUI.getWorkbench().getDisplay() : null;
+		if (display != null && !display.isDisposed() && display.getThread() != Thread.currentThread()) {
+			display.syncExec(this::tick);
 			return;
 		}
 		for (IRealtimeUpdateListener listener : fListeners) {
