@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 /**
  * After connect and download the OS definitions whose symbols resolve in the program are offered in the
  * panel; choosing FreeRTOS loads OSDefine/FreeRTOS.eod and builds its tabs; the toolbar's Select OS
- * deselects it again.
+ * deselects it again; disconnect then closes the session quietly.
  */
 class OsSelectionTest {
 
@@ -58,6 +58,8 @@ class OsSelectionTest {
 		wb.call(SessionProbes.DialogChooseDeselect.class);
 		wb.waitUntil(() -> wb.call(SessionProbes.Tabs.class).size() == 1, WAIT);
 		assertEquals(List.of("OS : (Deselect OS)"), wb.call(SessionProbes.Tabs.class));
+		DebugSessionTest.target(wb, "disconnect");
+		wb.waitUntil(() -> !wb.call(SessionProbes.SelectOsEnabled.class), WAIT);
 		assertEquals("", wb.log(), "workspace log");
 	}
 }
