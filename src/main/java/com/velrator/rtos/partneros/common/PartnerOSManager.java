@@ -726,7 +726,7 @@ public class PartnerOSManager {
 					// Refresh entry/name information
 					OUTmaxData.set(maxData);
 					OUTminData.set(minData);
-					boolean resultFlag = partnerOSDataManager.getResourceCount((byte) loopCount, OUTmaxData, OUTminData);
+					boolean resultFlag = partnerOSDataManager.getStackCount(OUTmaxData, OUTminData);
 					maxData = OUTmaxData.get();
 					minData = OUTminData.get();
 
