@@ -707,7 +707,7 @@ public class PartnerOSManager {
 
 				// Mark the stack resources for re-reading.
 				int sBlockListSize = partnerOSDataManager.getPartnerOSDefineDecidedData().getStackBlockList().size();
-				// Stack blocks use the same 0x08 stop and the same count rule as object blocks.
+				// Stack blocks use the same 0x08 stop as object blocks; the ID range is the STACK block's own.
 				for (long loopCount = 0; loopCount <= sBlockListSize - 1; loopCount++) {
 					// Stop when TASKCB is held as an array.
 					if ((partnerOSDataManager.getStructOSType() & 0x08) != 0) {
@@ -749,7 +749,7 @@ public class PartnerOSManager {
 						nameUse = OUTnameUse.get();
 
 						PartnerOSStackEntryList possel = partnerOSDataManager.getStackEntryAddressList().get((int) loopCount);
-						// The stack version has the same ID range. With min 0 and max 4 there are
+						// The stack version counts its IDs the same way. With min 0 and max 4 there are
 						// 5 IDs, and workCount runs over 1..5.
 						PartnerOSStackKindList posskl = PartnerOSStackManager.getInstance().getPartnerOSStackDataManager().getStackKindList().get((int) loopCount);
 
