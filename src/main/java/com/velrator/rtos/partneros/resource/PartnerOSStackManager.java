@@ -10,6 +10,10 @@ import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSNumber;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSStackDefine;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSTools;
 import com.velrator.rtos.partneros.interop.Out;
+import com.velrator.rtos.partneros.resource.datamanagement.ComparatorStackEntrySortData_ASC;
+import com.velrator.rtos.partneros.resource.datamanagement.ComparatorStackKindSortData_ASC;
+import com.velrator.rtos.partneros.resource.datamanagement.ComparatorStackQueueSortData_ASC;
+import com.velrator.rtos.partneros.resource.datamanagement.ComparatorStackSortData_ASC;
 import com.velrator.rtos.partneros.resource.datamanagement.PartnerOSStackDataManager;
 import com.velrator.rtos.partneros.resource.datamanagement.PartnerOSStackEntryInformation;
 import com.velrator.rtos.partneros.resource.datamanagement.PartnerOSStackEntryList;
@@ -17,9 +21,11 @@ import com.velrator.rtos.partneros.resource.datamanagement.PartnerOSStackInforma
 import com.velrator.rtos.partneros.resource.datamanagement.PartnerOSStackKindData;
 import com.velrator.rtos.partneros.resource.datamanagement.PartnerOSStackKindInformation;
 import com.velrator.rtos.partneros.resource.datamanagement.PartnerOSStackList;
+import com.velrator.rtos.partneros.resource.datamanagement.PartnerOSStackQueueInformation;
 import com.velrator.rtos.partneros.resource.gui.PartnerOSResourcePanel;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -696,6 +702,11 @@ public class PartnerOSStackManager {
 		
 		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
+		/* The target is read by row number as ID: a header sort is undone first and redone after the load */
+		if (memoryAccsessFlag) {
+			restoreIDOrder(posdm);
+		}
+
 		/* Obtaining the maximum of Stack information */
 		if (posdm.getDefinedMaxStackNumber() > 0) {
 			/* Minimum value */
@@ -754,6 +765,36 @@ public class PartnerOSStackManager {
 		}
 		/* Reset Requment MemoryAccessFlag */
 		PartnerOSResourceManager.getInstance().getPartnerOSResourcePanel().setReqestMemoryAccessUpdate(false);
+	}
+	
+	/**
+	 * Puts the stack, entry, queue and kind lists back in ID order, keyed and sorted as the
+	 * header sort does, so that all four move alike
+	 * @param posdm
+	 */
+	private void restoreIDOrder(PartnerOSDataManager posdm) {
+		if (getPartnerOSStackDataManager().getStackDataList().isEmpty() || posdm.getStackEntryAddressList().isEmpty()
+				|| posdm.getStackQueueAddressList().isEmpty() || getPartnerOSStackDataManager().getStackKindList().isEmpty()) {
+			return;
+		}
+		List<PartnerOSStackInformation> stackList = getPartnerOSStackDataManager().getStackDataList().get(0).getStackInformationList();
+		List<PartnerOSStackEntryInformation> entryList = posdm.getStackEntryAddressList().get(0).getEntryInformationList();
+		List<PartnerOSStackQueueInformation> queueList = posdm.getStackQueueAddressList().get(0).getQueueInformationList();
+		List<PartnerOSStackKindInformation> kindList = getPartnerOSStackDataManager().getStackKindList().get(0).getStackKindInformationList();
+		for (int j = 0; j < stackList.size(); j++) {
+			String idKey = String.format("%020d", stackList.get(j).getStackID() + 1);
+			stackList.get(j).setSortStringData(idKey);
+			entryList.get(j).setSortStringData(idKey);
+			queueList.get(j).setSortStringData(idKey);
+			kindList.get(j).setSortStringData(idKey);
+		}
+		Collections.sort(stackList, new ComparatorStackSortData_ASC());
+		Collections.sort(entryList, new ComparatorStackEntrySortData_ASC());
+		Collections.sort(queueList, new ComparatorStackQueueSortData_ASC());
+		Collections.sort(kindList, new ComparatorStackKindSortData_ASC());
+		getPartnerOSStackDataManager().getStackDataList().get(0).setStackInformationList(stackList);
+		posdm.getStackQueueAddressList().get(0).setQueueInformationList(queueList);
+		getPartnerOSStackDataManager().getStackKindList().get(0).setStackKindInformationList(kindList);
 	}
 	
 	/**
