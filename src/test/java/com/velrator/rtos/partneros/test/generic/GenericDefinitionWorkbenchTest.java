@@ -103,6 +103,44 @@ class GenericDefinitionWorkbenchTest {
 				"  |9|MonTask|vMonTask|0|0.00|[image]"), shown().get("Profile"));
 	}
 
+	@Test
+	@Order(3)
+	void stackTabSortsByIdAndUsageFromTheHeaderAndKeepsTheSortAtTheNextStop() throws Exception {
+		input("tab 1");
+		wb.waitUntil(() -> shown().get("Stack").stream().map(row -> row.replaceAll("^([^|]*\\|[^|]*)\\|.*", "$1")).toList()
+				.equals(List.of("1|IDLE", "2|Tmr Svc", "3|LedTask", "4|CommTask", "5|RxTask", "6|TxTask", "7|SensorTask",
+						"8|LogTask", "9|MonTask")), Duration.ofSeconds(10));
+		List<String> byId = shown().get("Stack");
+		// usage in %: 25, 34.37, 39.06, 62.5, 85.93, 33.33, 37.5, 45, 100
+		input("sort 8");
+		assertEquals(order(byId, 1, 6, 2, 7, 3, 8, 4, 5, 9), shown().get("Stack"));
+		input("sort 8");
+		assertEquals(order(byId, 9, 5, 4, 8, 3, 7, 2, 6, 1), shown().get("Stack"));
+		input("sort 0");
+		assertEquals(byId, shown().get("Stack"));
+		input("sort 0");
+		assertEquals(order(byId, 9, 8, 7, 6, 5, 4, 3, 2, 1), shown().get("Stack"));
+
+		// sorted by usage downwards, IDLE now uses 480 of its 512 bytes: the next stop reads the stacks and sorts again
+		input("sort 8");
+		input("sort 8");
+		gdb("xGenericTaskTable[0].ulStackUsed = 480");
+		byId.set(0, byId.get(0).replace("|512|128|128", "|512|480|480"));
+		Workbench.invokeStatic(target, "resume");
+		Thread.sleep(1000);
+		Workbench.invokeStatic(target, "suspend");
+		wb.waitUntil(() -> shown().get("Stack").equals(order(byId, 9, 1, 5, 4, 8, 3, 7, 2, 6)), Duration.ofSeconds(30));
+	}
+
+	/** The rows of the IDs, in that order. */
+	static List<String> order(List<String> byId, int... ids) {
+		List<String> rows = new ArrayList<>();
+		for (int id : ids) {
+			rows.add(byId.get(id - 1));
+		}
+		return rows;
+	}
+
 	static void input(String action) {
 		System.setProperty("generic.input", action);
 		wb.call(PanelInputProbe.class);

@@ -13,8 +13,9 @@ import com.velrator.rtos.partneros.common.PartnerOSPlugin;
 /**
  * Runs in the workbench (UI thread): one user action on the panel, given by system property "generic.input":
  * "tab N" selects tab N, "down N" presses the down arrow on row N of the active tab, "scroll N" scrolls the
- * active tab so that row N is the top row, "expand N" expands row N of the active tab, "stackloading 1" is the
- * stack setting dialog's OK with stack loading checked. Returns the active tab.
+ * active tab so that row N is the top row, "expand N" expands row N of the active tab, "sort N" clicks the header of
+ * column N of the active tab, "stackloading 1" is the stack setting dialog's OK with stack loading checked. Returns
+ * the active tab.
  */
 public class PanelInputProbe implements Callable<Integer> {
 
@@ -43,6 +44,9 @@ public class PanelInputProbe implements Callable<Integer> {
 		case "expand":
 			e.item = tree.getItem(n);
 			tree.notifyListeners(SWT.Expand, e);
+			break;
+		case "sort":
+			tree.getColumn(n).notifyListeners(SWT.Selection, e);
 			break;
 		case "stackloading":
 			PartnerOSManager.getInstance().getPartnerOSDataManager().setRestoreStackEnable(n == 1);
