@@ -23,6 +23,9 @@ final class StandInProject {
 
 	/** Creates (if missing) and opens the workspace project named after the program, with its source linked. */
 	static void open(TargetProgram program) throws GdbException {
+		if (ResourcesPlugin.getPlugin() == null) {
+			return; // no workspace outside the workbench (a test on a plain class path)
+		}
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(program.getExecutable().getName());
 		try {
 			if (!project.exists()) {
