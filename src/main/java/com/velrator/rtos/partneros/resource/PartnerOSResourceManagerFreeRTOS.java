@@ -689,11 +689,6 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 	 */
 	@Override
 	public void partnerOSControlRealTimeUpdate() {
-		// The realtime manager calls from its own thread; the menus are read on the UI thread.
-		if (Display.getCurrent() == null) {
-			Display.getDefault().asyncExec(this::partnerOSControlRealTimeUpdate);
-			return;
-		}
 		try {
 			if (partnerOSResourcePanel == null) {
 				partnerOSResourcePanel = new PartnerOSResourcePanel(null, 0);
