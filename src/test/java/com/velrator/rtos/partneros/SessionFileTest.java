@@ -24,6 +24,7 @@ import com.velrator.rtos.partneros.common.PartnerOSDataManager;
 import com.velrator.rtos.partneros.common.PartnerOSManager;
 import com.velrator.rtos.partneros.common.PartnerOSPlugin;
 import com.velrator.rtos.partneros.common.partnerose2studiopart.Project;
+import com.velrator.rtos.partneros.common.partnerose2studiopart.SystemManager;
 import com.velrator.rtos.partneros.resource.PartnerOSResourceManager;
 import com.velrator.rtos.partneros.resource.gui.PartnerOSResourcePanel;
 
@@ -76,7 +77,7 @@ class SessionFileTest {
 	void settingsSavedOnDisconnectAreRestoredOnTheNextConnect() throws Exception {
 		dm.setEnablePartnerOSResource(true);
 		restore(); // first connect, no session yet
-		String eod = dir.resolve("OSDefine").resolve("FreeRTOS.eod").toString();
+		String eod = dir.resolve("former").resolve("OSDefine").resolve("FreeRTOS.eod").toString();
 		dm.setSessionSelectOSName("FreeRTOS");
 		dm.setSelectOSDefineFileFullPath(eod);
 		dm.setExternalOSDefineSelectFlag(false);
@@ -109,9 +110,11 @@ class SessionFileTest {
 		dm.setRestoreStackEnable(false);
 
 		assertNotNull(new Project().loadProjectFromFile(file));
+		new SystemManager().setExecuteFilePath(dir.resolve("OSDefine").toString()); // the plug-in moved
 		restore();
 		assertEquals("FreeRTOS", dm.getSessionSelectOSName());
-		assertEquals(eod, dm.getSelectOSDefineFileFullPath());
+		assertEquals(dir.resolve("OSDefine").resolve("FreeRTOS.eod").toString(), dm.getSelectOSDefineFileFullPath(),
+				"a definition of the plug-in is looked for in its OSDefine folder");
 		assertFalse(dm.getExternalOSDefineSelectFlag());
 		assertTrue(dm.getSelectOSDefineFile());
 		assertTrue(dm.getNeverShowOSSelectFlag());

@@ -918,15 +918,15 @@ public class PartnerOSDataManager
 	            // For an internal OS define, rebuild the path from the executable's folder and the stored file name
 	        	if(!PartnerOSManager.getInstance().getPartnerOSDataManager()
 	                   .getExternalOSDefineSelectFlag()) {
-	        	       // With no backslash in the stored path, startIndex is -1 and the path is
-	        	       // kept unchanged; otherwise the tail after the last backslash is joined to
-	        	       // SystemManager.getExecuteFilePath() with "\\".
-	        	       int startIndex = backupData.lastIndexOf("\\");
+	        	       // With no separator in the stored path, startIndex is -1 and the path is
+	        	       // kept unchanged; otherwise the tail after the last separator is joined to
+	        	       // SystemManager.getExecuteFilePath() with the separator.
+	        	       int startIndex = backupData.lastIndexOf(java.io.File.separator);
 	        	       if(startIndex >= 0) {
 	        	           backupData = PartnerOSTools.subString_Java(backupData, startIndex + 1);
 	        	           PartnerOSManager.getInstance().getPartnerOSDataManager()
 	                          .setSelectOSDefineFileFullPath(com.velrator.rtos.partneros.common.partnerose2studiopart.SystemManager.getExecuteFilePath()
-	                           + "\\" + backupData);
+	                           + java.io.File.separator + backupData);
 	        	       }
 	            }
 	        }
