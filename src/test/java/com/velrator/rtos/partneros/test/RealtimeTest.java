@@ -40,7 +40,7 @@ import com.velrator.rtos.partneros.resource.gui.PartnerOSResourcePanel;
 
 /**
  * Realtime refresh while the stand-in program runs: the interval chosen in the dialog is the one the first
- * resume registers the realtime task with; a column checked in the Task tab's realtime submenu (context
+ * resume registers the realtime task with, and a later choice the ticks follow; a column checked in the Task tab's realtime submenu (context
  * menu or toolbar drop-down, each following the other) is re-read at every tick, unchecked ones are not;
  * the running-task label follows the ticks only with the footer toggle on.
  */
@@ -62,13 +62,18 @@ class RealtimeTest {
 		wb.call(SessionProbes.PanelChooseFreeRTOS.class);
 		wb.waitUntil(() -> wb.call(SessionProbes.Tabs.class).size() == 5, WAIT);
 
+		System.setProperty("interval.answer", "500");
 		wb.call(OpenIntervalDialog.class);
 		wb.waitUntil(() -> wb.call(AnswerIntervalDialog.class), WAIT);
-		assertEquals(List.of(300, 0), wb.call(Interval.class), "stored; no realtime task before the first resume");
+		assertEquals(List.of(500, 0), wb.call(Interval.class), "stored; no realtime task before the first resume");
 		DebugSessionTest.target(wb, "resume");
-		assertEquals(List.of(300, 300), wb.call(Interval.class), "registered at the stored interval");
+		assertEquals(List.of(500, 500), wb.call(Interval.class), "registered at the stored interval");
 		DebugSessionTest.target(wb, "suspend");
 		wb.waitUntil(() -> wb.call(TaskRows.class).get(0).startsWith("Run : "), WAIT);
+		System.setProperty("interval.answer", "300");
+		wb.call(OpenIntervalDialog.class);
+		wb.waitUntil(() -> wb.call(AnswerIntervalDialog.class), WAIT);
+		assertEquals(List.of(300, 300), wb.call(Interval.class), "the ticks follow");
 
 		assertEquals(List.of("Total Run Time"), wb.call(CheckInContextMenu.class), "toolbar drop-down follows");
 		assertEquals(List.of("Priority (Base/Actual)", "Total Run Time"), wb.call(CheckInToolbar.class),
@@ -169,14 +174,14 @@ class RealtimeTest {
 		}
 	}
 
-	/** Enters 300 in the open interval dialog and presses OK; false while it is not open. */
+	/** Enters property interval.answer in the open interval dialog and presses OK; false while it is not open. */
 	public static class AnswerIntervalDialog implements Callable<Boolean> {
 		@Override
 		public Boolean call() {
 			for (Shell shell : Display.getCurrent().getShells()) {
 				for (Shell dialog : shell.getShells()) {
 					if (dialog.getData() instanceof InputDialog && dialog.isVisible()) {
-						SessionProbes.find(dialog, Text.class, null).setText("300");
+						SessionProbes.find(dialog, Text.class, null).setText(System.getProperty("interval.answer"));
 						SessionProbes.find(dialog, Button.class, "OK").notifyListeners(SWT.Selection, new Event());
 						return true;
 					}
