@@ -630,15 +630,15 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 
 			IMemoryDMContext memoryDmc = null;
 			IDMContext dmc = this.getExecutionContext();
-			// The execution context is used directly below as an IAdaptable to find the memory
-			// block retrieval.
+			// The execution context is also used as an IAdaptable to find the memory block
+			// retrieval; without one (no session) the read below finds no session and fails.
 			if (dmc != null) {
 				memoryDmc = (IMemoryDMContext) DMContexts.getAncestorOfType(dmc, IMemoryDMContext.class);
-			}
-			fContext = memoryDmc;
+				fContext = memoryDmc;
 
-			IMemoryBlockRetrieval retrieval = (IMemoryBlockRetrieval) ((IAdaptable)dmc).getAdapter(IMemoryBlockRetrieval.class);
-			fRetrieval = ((DsfMemoryBlockRetrieval) retrieval);
+				IMemoryBlockRetrieval retrieval = (IMemoryBlockRetrieval) ((IAdaptable)dmc).getAdapter(IMemoryBlockRetrieval.class);
+				fRetrieval = ((DsfMemoryBlockRetrieval) retrieval);
+			}
 
 
 
