@@ -49,6 +49,7 @@ class SessionTest {
 		wb.waitUntil(() -> wb.call(SessionProbes.SelectionEntries.class) != null, WAIT);
 		wb.call(ChooseFreeRTOSNeverAsk.class);
 		wb.waitUntil(() -> wb.call(SessionProbes.Tabs.class).size() == 5, WAIT);
+		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Settled.class), WAIT); // the stack load has given the context menu back
 		wb.call(MakeChoices.class);
 		List<String> chosen = wb.call(Settings.class);
 
@@ -65,6 +66,7 @@ class SessionTest {
 
 		DebugSessionTest.target(wb, "connect");
 		wb.waitUntil(() -> wb.call(SessionProbes.Tabs.class).size() == 5, WAIT);
+		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Settled.class), WAIT);
 		assertNull(wb.call(SessionProbes.SelectionEntries.class), "no OS selection asked");
 		assertEquals(chosen, wb.call(Settings.class));
 		assertEquals("", wb.log(), "workspace log");
