@@ -34,7 +34,7 @@ import com.velrator.rtos.partneros.resource.PartnerOSResourceManager;
  * it puts each tab (the resource tabs and the stack tab, whose bar column becomes the usage percent) in the
  * file as the view shows it.
  */
-class SaveTest {
+public class SaveTest {
 
 	static final Duration WAIT = Duration.ofSeconds(60);
 

@@ -1,6 +1,7 @@
 package com.velrator.rtos.partneros.test.generic;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -101,6 +102,12 @@ class GenericDefinitionWorkbenchTest {
 				"  |5|RxTask|vRxTask|25|10.00|[image]", "  |6|TxTask|vTxTask|25|10.00|[image]",
 				"  |7|SensorTask|vSensorTask|0|0.00|[image]", "  |8|LogTask|vLogTask|0|0.00|[image]",
 				"  |9|MonTask|vMonTask|0|0.00|[image]"), shown().get("Profile"));
+		System.setProperty("save.file", wb.workspace().resolve("profile.txt").toString());
+		// saved as shown: the categories, then each one's rows
+		String saved = wb.call(com.velrator.rtos.partneros.test.SaveTest.Write.class);
+		assertTrue(saved.contains("OS name: BoardOS\n\n< Tab name : Profile >\n"), saved);
+		assertTrue(saved.contains("Service Call\t\t\t\t250\t20.00\t\t\n\t1\tIDLE\tprvIdleTask\t0\t0.00\t\t\n"
+				+ "\t2\tTmr Svc\tprvTimerTask\t40\t16.00"), saved);
 	}
 
 	@Test
