@@ -45,6 +45,8 @@ class GenericDefinitionWorkbenchTest {
 		Thread.sleep(2500);
 		Workbench.invokeStatic(target, "suspend");
 		wb.waitUntil(() -> !shown().get("label").get(0).isEmpty(), Duration.ofSeconds(30));
+		// the stop starts the stack load (loading dialog, then the tabs are filled again): wait as a user would
+		waitForStackLoad();
 		running = Integer.parseInt(gdb("(int) ucGenericCurrentTaskId"));
 	}
 
@@ -86,8 +88,11 @@ class GenericDefinitionWorkbenchTest {
 		assertEquals(List.of("1|BinSem||0|1|-", "2|CountSem||3|5|-", "3|I2CSem||0|1|7", "4|* || | | "),
 				shown().get("Semaphore"));
 		input("tab 1");
-		assertEquals("9|MonTask|vMonTask|" + hex("uxMonTaskStack") + "|" + hex("(char *) uxMonTaskStack + 511") + "|"
-				+ hex("&uxMonTaskStack[102]") + "|512|512|512", shown().get("Stack").get(8));
+		// the Stack tab shows the stack data once its load after the stop is done
+		String monTask = "9|MonTask|vMonTask|" + hex("uxMonTaskStack") + "|" + hex("(char *) uxMonTaskStack + 511") + "|"
+				+ hex("&uxMonTaskStack[102]") + "|512|512|512";
+		wb.waitUntil(() -> monTask.equals(shown().get("Stack").get(8)), Duration.ofSeconds(60));
+		assertEquals(monTask, shown().get("Stack").get(8));
 	}
 
 	@Test
@@ -96,12 +101,15 @@ class GenericDefinitionWorkbenchTest {
 		input("tab 0");
 		assertEquals(List.of("Dispatch||||1000|80.00|[image]", "Service Call||||250|20.00|[image]"), shown().get("Profile"));
 		input("expand 1");
-		assertEquals(List.of("Dispatch||||1000|80.00|[image]", "Service Call||||250|20.00|[image]",
+		List<String> expanded = List.of("Dispatch||||1000|80.00|[image]", "Service Call||||250|20.00|[image]",
 				"  |1|IDLE|prvIdleTask|0|0.00|[image]", "  |2|Tmr Svc|prvTimerTask|40|16.00|[image]",
 				"  |3|LedTask|vLedTask|60|24.00|[image]", "  |4|CommTask|vCommTask|100|40.00|[image]",
 				"  |5|RxTask|vRxTask|25|10.00|[image]", "  |6|TxTask|vTxTask|25|10.00|[image]",
 				"  |7|SensorTask|vSensorTask|0|0.00|[image]", "  |8|LogTask|vLogTask|0|0.00|[image]",
-				"  |9|MonTask|vMonTask|0|0.00|[image]"), shown().get("Profile"));
+				"  |9|MonTask|vMonTask|0|0.00|[image]");
+		// the rows are filled again when the stack load after the stop is done
+		wb.waitUntil(() -> expanded.equals(shown().get("Profile")), Duration.ofSeconds(60));
+		assertEquals(expanded, shown().get("Profile"));
 		System.setProperty("save.file", wb.workspace().resolve("profile.txt").toString());
 		// saved as shown: the categories, then each one's rows
 		String saved = wb.call(com.velrator.rtos.partneros.test.SaveTest.Write.class);
@@ -116,7 +124,11 @@ class GenericDefinitionWorkbenchTest {
 		input("tab 1");
 		wb.waitUntil(() -> shown().get("Stack").stream().map(row -> row.replaceAll("^([^|]*\\|[^|]*)\\|.*", "$1")).toList()
 				.equals(List.of("1|IDLE", "2|Tmr Svc", "3|LedTask", "4|CommTask", "5|RxTask", "6|TxTask", "7|SensorTask",
-						"8|LogTask", "9|MonTask")), Duration.ofSeconds(10));
+						"8|LogTask", "9|MonTask")), Duration.ofSeconds(60));
+		// every row shows its stack data (size, used, usage) once the load is done
+		waitForStackLoad();
+		wb.waitUntil(() -> shown().get("Stack").stream().allMatch(row -> row.matches("(?:[^|]*\\|){8}\\d+")),
+				Duration.ofSeconds(60));
 		List<String> byId = shown().get("Stack");
 		// usage in %: 25, 34.37, 39.06, 62.5, 85.93, 33.33, 37.5, 45, 100
 		input("sort 8");
@@ -136,7 +148,16 @@ class GenericDefinitionWorkbenchTest {
 		Workbench.invokeStatic(target, "resume");
 		Thread.sleep(1000);
 		Workbench.invokeStatic(target, "suspend");
-		wb.waitUntil(() -> shown().get("Stack").equals(order(byId, 9, 1, 5, 4, 8, 3, 7, 2, 6)), Duration.ofSeconds(30));
+		wb.waitUntil(() -> shown().get("Stack").equals(order(byId, 9, 1, 5, 4, 8, 3, 7, 2, 6)), Duration.ofSeconds(60));
+	}
+
+	/**
+	 * Waits until the stack load that a stop starts is done: the context menu is given back and the view update
+	 * and alert analysis scheduled after it have run.
+	 */
+	static void waitForStackLoad() {
+		wb.waitUntil(() -> wb.call(StackLoadDoneProbe.class), Duration.ofSeconds(60));
+		wb.settle(Duration.ofMillis(100));
 	}
 
 	/** The rows of the IDs, in that order. */
