@@ -58,6 +58,11 @@ final class SessionProbes {
 	public static class SelectionEntries implements Callable<List<String>> {
 		@Override
 		public List<String> call() {
+			// shown once the module reload that offers it has ended, as a person sees it
+			if (com.velrator.rtos.partneros.interop.PartnerOSDebugService.DownloadingFlag != 2
+					|| com.velrator.rtos.partneros.common.PartnerOSManager.getInstance().Reloadsettingflag) {
+				return null;
+			}
 			Combo combo = find(PartnerOSPlugin.getPartnerOSResourcePanel().getcomposite_1(), Combo.class, null);
 			return combo == null || combo.isDisposed() ? null : Arrays.asList(combo.getItems());
 		}
