@@ -61,7 +61,7 @@ import com.velrator.rtos.partneros.resource.gui.PartnerOSStackComponent;
  * Probes on the FreeRTOS tabs as a user sees and drives them (run inside the workbench, see
  * {@link Workbench#call(Class)}). Arguments come in as system properties, set with {@link #arg}.
  */
-final class FreeRTOSProbes {
+public final class FreeRTOSProbes {
 
 	private FreeRTOSProbes() {
 	}

@@ -15,6 +15,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.velrator.rtos.partneros.test.FreeRTOSProbes;
 import com.velrator.rtos.partneros.test.Workbench;
 
 /**
@@ -156,7 +157,7 @@ class GenericDefinitionWorkbenchTest {
 	 * and alert analysis scheduled after it have run.
 	 */
 	static void waitForStackLoad() {
-		wb.waitUntil(() -> wb.call(StackLoadDoneProbe.class), Duration.ofSeconds(60));
+		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Settled.class), Duration.ofSeconds(60));
 		wb.settle(Duration.ofMillis(100));
 	}
 
