@@ -2,6 +2,7 @@ package com.velrator.rtos.partneros.test;
 
 import static com.velrator.rtos.partneros.test.FreeRTOSProbes.arg;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Files;
@@ -158,6 +159,18 @@ class FreeRTOSTablesTest {
 				retrieve("Timer", "EXPR_TIMER_NAME=xQueueRegistry[0].pcQueueName;EXPR_CALLBACK_FN=*Reset_Vector"));
 		assertEquals("TmrQ|0x0|-", retrieve("Timer", "EXPR_TIMER_NAME=xQueueRegistry[0].pcQueueName;"
 				+ "EXPR_CALLBACK_FN=(void (*)(void))0"));
+	}
+
+	@Test
+	@Order(8)
+	void rowsAboveTheSelectedRowAreRefreshedAtAStop() {
+		select("Task");
+		arg("row", "LogTask");
+		wb.call(FreeRTOSProbes.JumpToSource.class);
+		String idle = rows("Task").get(1);
+		stop();
+		// IDLE runs at every tick: its run time changes at each stop
+		assertNotEquals(idle, rows("Task").get(1), "IDLE, above the selected LogTask");
 	}
 
 	/** Resume and Suspend; returns when the Task tab shows what was read at the stop and the view has settled. */

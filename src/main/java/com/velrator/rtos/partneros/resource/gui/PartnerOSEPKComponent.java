@@ -77,10 +77,10 @@ public class PartnerOSEPKComponent {
 		// Tree.indexOf searches only top-level items. A negative result means the top visible row
 		// is a child, so the parent is located through getParentItem and the child through the
 		// parent's index.
-		ProcParentIndex = resouce.indexOf(resouce.getTopItem()); 
+		ProcParentIndex = resouce.indexOf(PartnerOSResourceComponent.getTopItem(resouce)); 
 		if ( ProcParentIndex < 0){
-			ProcParentIndex = resouce.indexOf(resouce.getTopItem().getParentItem()); 
-			ProcChildIndex = resouce.getItem(ProcParentIndex).indexOf(resouce.getTopItem());
+			ProcParentIndex = resouce.indexOf(PartnerOSResourceComponent.getTopItem(resouce).getParentItem()); 
+			ProcChildIndex = resouce.getItem(ProcParentIndex).indexOf(PartnerOSResourceComponent.getTopItem(resouce));
 		}
 		//表示しているアイテム数を取得する。
 		ViewCount = (resouce.getClientArea().height / resouce.getItemHeight()) + 1;
@@ -265,10 +265,10 @@ public class PartnerOSEPKComponent {
 				   ProcParentIndex = 0;
 			   } else {
 				   // 表示範囲だけ更新
-				   ProcParentIndex = resouce.indexOf(resouce.getTopItem()); 
+				   ProcParentIndex = resouce.indexOf(PartnerOSResourceComponent.getTopItem(resouce)); 
 				   if ( ProcParentIndex < 0){
-					   ProcParentIndex = resouce.indexOf(resouce.getTopItem().getParentItem()); 
-					   ProcChildIndex = resouce.getItem(ProcParentIndex).indexOf(resouce.getTopItem());
+					   ProcParentIndex = resouce.indexOf(PartnerOSResourceComponent.getTopItem(resouce).getParentItem()); 
+					   ProcChildIndex = resouce.getItem(ProcParentIndex).indexOf(PartnerOSResourceComponent.getTopItem(resouce));
 				   }
 				   //表示しているアイテム数を取得する。
 				   ViewCount = (resouce.getClientArea().height / resouce.getItemHeight()) + 1;

@@ -54,6 +54,22 @@ public class PartnerOSResourceComponent {
 	private static Color colorNoUpdateItem = black;
 	
 
+	/**
+	 * The row at the top of the visible area, a parent or a child of an expanded parent. Used in
+	 * place of Tree.getTopItem, which on GTK returns the selected row while the tree is not scrolled.
+	 */
+	public static TreeItem getTopItem(Tree resouce) {
+		for (TreeItem item : resouce.getItems()) {
+			if (item.getBounds().y + resouce.getItemHeight() > 0) return item;
+			if (item.getExpanded()) {
+				for (TreeItem child : item.getItems()) {
+					if (child.getBounds().y + resouce.getItemHeight() > 0) return child;
+				}
+			}
+		}
+		return null;
+	}
+
 	public static void updatePartnerOSResourceItems(Tree resouce,byte[] realTimeRefreshColumn){
 
 		String value = "";
@@ -114,7 +130,7 @@ public class PartnerOSResourceComponent {
 			}else{
 				// An empty tree has no top item; the resulting exception is caught below and the
 				// pass is skipped.
-				StartIndex  = resouce.indexOf(resouce.getTopItem());
+				StartIndex  = resouce.indexOf(getTopItem(resouce));
 			}
 			
 			// The extra 1 covers a partly visible row at the bottom. Example: a 200-pixel client
@@ -278,7 +294,7 @@ public class PartnerOSResourceComponent {
 			if(AllUpdateFlag){
 				StartIndex  = 0;
 			}else{
-				StartIndex  = resouce.indexOf(resouce.getTopItem());
+				StartIndex  = resouce.indexOf(getTopItem(resouce));
 			}
 			
 			int ViewCount = (resouce.getClientArea().height/resouce.getItemHeight())+1;

@@ -3116,9 +3116,9 @@ public class PartnerOSResourcePanel extends Composite {
 			  ViewCount = ItemCOunt;
 		    }
 
-			ProcParentIndex = tree.indexOf(tree.getTopItem());
+			ProcParentIndex = tree.indexOf(PartnerOSResourceComponent.getTopItem(tree));
 			if ( ProcParentIndex < 0 ) {
-				result = tree.getTopItem().getItem(0).getExpanded();
+				result = PartnerOSResourceComponent.getTopItem(tree).getItem(0).getExpanded();
 			}
 			
 			if ( result ) return result;
