@@ -599,8 +599,8 @@ public class PartnerOSStackManager {
 		if (!resultFlag) {
 			/* Set change flag */
 			changeDataFlag.set((byte) 1);
-			/* Returning to current values */
-			rowDataString.set(nowDataString);
+			/* Set null String array data */
+			rowDataString.set(tempStringArray);
 			return true;
 		}
 		
@@ -611,8 +611,8 @@ public class PartnerOSStackManager {
 		if (!resultFlag) {
 			/* Set change flag */
 			changeDataFlag.set((byte) 1);
-			/* Returning to current values */
-			rowDataString.set(nowDataString);
+			/* Set null String array data */
+			rowDataString.set(tempStringArray);
 		}
 		// Latest setting
 		else {

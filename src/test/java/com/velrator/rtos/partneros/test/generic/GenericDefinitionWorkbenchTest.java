@@ -3,6 +3,8 @@ package com.velrator.rtos.partneros.test.generic;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -150,6 +152,26 @@ class GenericDefinitionWorkbenchTest {
 		Thread.sleep(1000);
 		Workbench.invokeStatic(target, "suspend");
 		wb.waitUntil(() -> shown().get("Stack").equals(order(byId, 9, 1, 5, 4, 8, 3, 7, 2, 6)), Duration.ofSeconds(60));
+	}
+
+	@Test
+	@Order(4)
+	@SuppressWarnings("unchecked")
+	void aStackBlockWithoutAnEntryEndsTheStackLoadWithPlaceholderRows() throws Exception {
+		String[] board = Files.readString(wb.root().resolve("src/test/resources/generic/Board.eod")).split("STACK Stack \\{");
+		Path file = wb.workspace().resolve("NoStackEntry.eod");
+		Files.writeString(file, board[0] + "STACK Stack {" + board[1].replaceFirst("(?s)    OTHER Entry \\{.*?\n    \\}\n", ""));
+		System.setProperty("generic.definition", file.toString());
+		assertEquals("BoardOS", wb.call(LoadBoardDefinitionProbe.class));
+		Object stacks = Workbench.invokeStatic(wb.pluginClass("com.velrator.rtos.partneros.resource.PartnerOSStackManager"),
+				"getInstance");
+		Workbench.invokeStatic(target, "resume");
+		Thread.sleep(1000);
+		Workbench.invokeStatic(target, "suspend");
+		// no row can be read without the Entry: each one is a placeholder row, and the load ends
+		wb.waitUntil(() -> wb.syncCall(() -> ((List<String[]>) Workbench.invoke(stacks, "getAllStackData")).stream()
+				.filter(row -> row[0].equals("?????")).count() == 9), Duration.ofSeconds(60));
+		waitForStackLoad();
 	}
 
 	/**

@@ -13,7 +13,8 @@ import com.velrator.rtos.partneros.resource.PartnerOSResourceManager;
 import com.velrator.rtos.partneros.resource.gui.PartnerOSResourcePanel;
 
 /**
- * Runs in the workbench (UI thread): chooses test data generic/Board.eod the way the External entry of the OS
+ * Runs in the workbench (UI thread): chooses test data generic/Board.eod (or the file of system property
+ * "generic.definition") the way the External entry of the OS
  * selection does once its file dialog returned the file (PartnerOSDefineFiles.judgeSelectedOSonDialog), then
  * goes on as the toolbar's "select OS" action does with a chosen file (PartnerOSPlugin.selectOS). Returns the
  * session OS name.
@@ -22,7 +23,8 @@ public class LoadBoardDefinitionProbe implements Callable<String> {
 
 	@Override
 	public String call() throws Exception {
-		File file = new File(FileLocator.toFileURL(getClass().getResource("/generic/Board.eod")).toURI());
+		File file = System.getProperty("generic.definition") != null ? new File(System.getProperty("generic.definition"))
+				: new File(FileLocator.toFileURL(getClass().getResource("/generic/Board.eod")).toURI());
 		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 		PartnerOSDefineDecidedData decided = new PartnerOSDefineDecidedData();
 		decided.readOSName(file.getPath());
