@@ -59,6 +59,7 @@ public class SaveTest {
 		DebugSessionTest.target(wb, "resume");
 		DebugSessionTest.target(wb, "suspend");
 		wb.waitUntil(() -> wb.call(RealtimeTest.TaskRows.class).get(0).startsWith("Run : "), WAIT); // break handled
+		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Settled.class), WAIT); // its stack load, whose dialog holds off a click on a tab, has ended
 
 		for (String tab : List.of("Task", "Queue", "Timer", "Stack")) {
 			System.setProperty("save.tab", tab);
