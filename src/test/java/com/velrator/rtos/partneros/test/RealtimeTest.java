@@ -61,6 +61,7 @@ class RealtimeTest {
 		wb.waitUntil(() -> wb.call(SessionProbes.SelectionEntries.class) != null, WAIT);
 		wb.call(SessionProbes.PanelChooseFreeRTOS.class);
 		wb.waitUntil(() -> wb.call(SessionProbes.Tabs.class).size() == 5, WAIT);
+		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Settled.class), WAIT); // the stack load the choice starts has ended
 
 		System.setProperty("interval.answer", "500");
 		wb.call(OpenIntervalDialog.class);

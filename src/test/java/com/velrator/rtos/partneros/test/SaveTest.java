@@ -55,6 +55,7 @@ public class SaveTest {
 		wb.waitUntil(() -> wb.call(SessionProbes.SelectionEntries.class) != null, WAIT);
 		wb.call(SessionProbes.PanelChooseFreeRTOS.class);
 		wb.waitUntil(() -> wb.call(SessionProbes.Tabs.class).size() == 5, WAIT);
+		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Settled.class), WAIT); // the stack load the choice starts has ended
 		wb.call(StackLoadingOn.class);
 		DebugSessionTest.target(wb, "resume");
 		DebugSessionTest.target(wb, "suspend");
@@ -176,24 +177,17 @@ public class SaveTest {
 		}
 	}
 
-	/** Types the stack file's path without ".txt" and Return into the focused native dialog. */
+	/**
+	 * Types the stack file's path without ".txt" and Return into the focused native dialog, through xdotool: a
+	 * client of the X server of its own, as a keyboard is (Display.post from this thread shares the UI thread's
+	 * X connection while the dialog runs, and crashed it now and then).
+	 */
 	public static class TypeStackPath implements Callable<Void> {
 		@Override
 		public Void call() throws Exception {
-			String keys = System.getProperty("save.file").replace(".txt", "") + "\r";
-			for (char c : keys.toCharArray()) {
-				for (int type : new int[] { SWT.KeyDown, SWT.KeyUp }) {
-					Event e = new Event();
-					e.type = type;
-					if (c == '\r') {
-						e.keyCode = SWT.CR;
-					} else {
-						e.character = c;
-					}
-					Display.getDefault().post(e);
-				}
-				Thread.sleep(80);
-			}
+			String path = System.getProperty("save.file").replace(".txt", "");
+			new ProcessBuilder("xdotool", "type", "--delay", "80", path).inheritIO().start().waitFor();
+			new ProcessBuilder("xdotool", "key", "Return").inheritIO().start().waitFor();
 			return null;
 		}
 	}

@@ -50,6 +50,7 @@ class SessionRestartTest {
 		wb.showView(Workbench.VIEW_ID);
 		DebugSessionTest.target(wb, "connect");
 		wb.waitUntil(() -> wb.call(SessionProbes.Tabs.class).size() == 5, WAIT);
+		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Settled.class), WAIT); // the stack load the restored choice starts has ended
 		assertNull(wb.call(SessionProbes.SelectionEntries.class), "no OS selection asked");
 		// no footer toggle, stack threshold or stack loading in the file: the defaults
 		assertEquals(List.of("FreeRTOS", "[Total Run Time]", "toggle false", "width 150", "interval 250",
