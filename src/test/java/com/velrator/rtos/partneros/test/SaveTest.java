@@ -18,8 +18,6 @@ import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
-import org.eclipse.ui.IWorkbenchPage;
-import org.eclipse.ui.PlatformUI;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -48,14 +46,7 @@ public class SaveTest {
 
 	@Test
 	void activeTabIsSavedAsShown() throws Exception {
-		Workbench wb = Workbench.start();
-		wb.showView(Workbench.VIEW_ID);
-		wb.call(Maximize.class); // every row in sight: rows out of sight are read when scrolled to
-		DebugSessionTest.target(wb, "connect");
-		wb.waitUntil(() -> wb.call(SessionProbes.SelectionEntries.class) != null, WAIT);
-		wb.call(SessionProbes.PanelChooseFreeRTOS.class);
-		wb.waitUntil(() -> wb.call(SessionProbes.Tabs.class).size() == 5, WAIT);
-		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Settled.class), WAIT); // the stack load the choice starts has ended
+		Workbench wb = FreeRTOSTablesTest.connectWithFreeRTOS(); // zoomed: rows out of sight are read when scrolled to
 		wb.call(StackLoadingOn.class);
 		DebugSessionTest.target(wb, "resume");
 		DebugSessionTest.target(wb, "suspend");
@@ -102,15 +93,6 @@ public class SaveTest {
 			}
 		}
 		return out;
-	}
-
-	public static class Maximize implements Callable<Void> {
-		@Override
-		public Void call() {
-			IWorkbenchPage page = PlatformUI.getWorkbench().getActiveWorkbenchWindow().getActivePage();
-			page.setPartState(page.getReference(RealtimeTest.view()), IWorkbenchPage.STATE_MAXIMIZED);
-			return null;
-		}
 	}
 
 	public static class StackLoadingOn implements Callable<Void> {
