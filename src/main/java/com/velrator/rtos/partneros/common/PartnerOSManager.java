@@ -1478,6 +1478,7 @@ public class PartnerOSManager {
 		}
 
 		if (address.get() != -1L) {
+			resultFlag = false;
 			resultData = pods.javaGetAddressSize_realtime(symbol, size);
 			if (resultData != 0) {
 				// If the size is zero, retry without the array index.
@@ -1578,6 +1579,7 @@ public class PartnerOSManager {
 		returnData = OUTreturnData.get();
 		fileName = OUTfileName.get();
 		if (resultFlag == true) {
+			pi = new ProjectItem();
 			pi.setName(fileName);
 		}
 		return pi;
