@@ -244,7 +244,8 @@ public class PartnerOSPlugin extends CommonView {
 	public void closeview()
 	{
 		try {
-			modulepanel.dispose();
+			if (modulepanel != null)
+				modulepanel.dispose();
 			dispose();
 		} catch ( Exception e) {
 			e.printStackTrace();
@@ -748,7 +749,8 @@ public class PartnerOSPlugin extends CommonView {
 	}
 
 	public boolean isDirty() {
-		c.redraw();
+		if (c != null)
+			c.redraw();
 		return isdirty;
 	}
 	boolean isdirty = false;
