@@ -488,11 +488,12 @@ public class PartnerOSCondition
             }
             else
             {   // value of current task is effective data
-                addressData = this.valueCheckAddress;
+                OUTaddressData.set(this.valueCheckAddress);
             }
             startLocation = debugger.getSymbolManager().createLocationByAddress(OUTaddressData.get());
-            // The string is read over dataAccessSize bytes from the resolved address.
-            endLocation = debugger.getSymbolManager().createLocationByAddress(OUTaddressData.get()+ dataAccessSize -1  );
+            // The string is read over dataAccessSize bytes from the resolved address, or over the
+            // byte length of stringEffective for the string access type.
+            endLocation = debugger.getSymbolManager().createLocationByAddress(OUTaddressData.get()+ (dataAccessType == 6 ? stringEffective.getBytes().length : dataAccessSize) -1  );
             if( startLocation != null && endLocation != null )
             {
                 resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation , OUTmemoryData, OUTlostFlag);
