@@ -271,9 +271,9 @@ public class PartnerOSDefineAllData {
 					}
 				}
 			} catch (IOException e) {
-				// After an IOException the return is false unless a nested block had already
-				// succeeded.
+				// After an IOException the return is false.
 				e.printStackTrace();
+				resultFlag = false;
 			}
 		}
 		return resultFlag;
