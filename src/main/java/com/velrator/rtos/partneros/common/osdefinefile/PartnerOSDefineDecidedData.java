@@ -171,6 +171,7 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
         partnerOSFileVersionData = null;
         partnerOSNameData = "";
         partnerOSSymbolData = null;
+        partnerOSFilePathData = null;
         BufferedReader reader = null;
         
         try {
@@ -318,6 +319,7 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
             ArrayList<AbstractDownloadItemBase> downloadItems = dataManager.getCurrentDebugger().getDownloadManager().getDownloadItems();
 
             for (AbstractDownloadItemBase items : downloadItems) {
+                startIndex = 0;
                 // At most 16 symbol entries are tried per download item; scanning stops at the
                 // first entry that does not resolve or at the last entry.
                 for (int i = 0; i < 16; i++) {
@@ -573,7 +575,7 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
         PartnerOSDefineAllData itemData = null;
         ArrayList<PartnerOSDefineAllData> tempAllData;
 
-        dataCount = getOSDefineAllDataList().size();
+        dataCount = (getOSDefineAllDataList() == null) ? 0 : getOSDefineAllDataList().size();
         if (dataCount == 0) {
             return resultFlag;
         }
