@@ -463,9 +463,9 @@ public class PartnerOSDefineFiles {
         partnerOSdddHitList = posdddHitData;
 
         boolean resultData = false;
-        // Requires openAllDefineFile to have filled the all list first. An entry whose check
-        // throws is counted as not matching.
-        dataCount = partnerOSdddAllList.size();
+        // With no all list (openAllDefineFile found no EOD directory) there is no hit. An entry
+        // whose check throws is counted as not matching.
+        dataCount = (partnerOSdddAllList == null) ? 0 : partnerOSdddAllList.size();
         if (dataCount == 0) {
             return partnerOSdddHitList.size();
         }
