@@ -95,6 +95,10 @@ public class PartnerOSKindDefine {
         if ( partnerOSDisplayDefine != null ) {
             partnerOSDisplayDefine = null;
         }
+        // CALCULATIONDEFINE(最新)
+        if ( partnerOSCalculationDefine != null ) {
+            partnerOSCalculationDefine = null;
+        }
 
         // ACCESSAREABLOCK
         if ( accessareaBlockList != null && accessareaBlockList.size() > 0 ) {
