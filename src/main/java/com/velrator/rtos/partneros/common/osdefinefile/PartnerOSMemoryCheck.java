@@ -254,13 +254,12 @@ public class PartnerOSMemoryCheck {
         OUTvalueCheckData.set(valueCheckData);
         resultFlag = posdm.getPartnerOSDefineDecidedData().getDefineValueDword( allData, "CheckData", OUTvalueCheckData );
         valueCheckData = OUTvalueCheckData.get();
-        // A missing CheckData ends the analysis with false and leaves typeCheckCondition at -1,
-        // even though the key is marked optional.
+        // A missing CheckData only clears validityCheckData; the analysis continues.
         if ( !resultFlag ) {
             validityCheckData = false;
-            return resultFlag;
+        } else {
+            validityCheckData = true;
         }
-        validityCheckData = true;
 
         //
         // CheckCondition（任意）
@@ -276,9 +275,8 @@ public class PartnerOSMemoryCheck {
             typeCheckCondition = 4;
         }
 
-        // Returns the CheckCondition lookup result, so a missing CheckCondition gives false even
-        // though the condition has already been set to 4.
-        return resultFlag;
+        // CheckCondition is optional; a missing key leaves the condition defaulted to 4.
+        return true;
 
 	}
 }
