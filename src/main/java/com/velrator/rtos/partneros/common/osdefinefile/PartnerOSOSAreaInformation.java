@@ -366,11 +366,15 @@ public class PartnerOSOSAreaInformation
         
         //AccessOffset : MUST
         Out<Long> OUTvalueAccessOffset = new Out<Long>();
-        // The holder starts at 0 from initialize so the unboxing below has a value. Analysis
-        // continues whatever this lookup returns.
+        // A missing or non-numeric AccessOffset ends the analysis with false.
         OUTvalueAccessOffset.set(this.valueAccessOffset);
-        posdm.getPartnerOSDefineDecidedData().getDefineValueDword(allData, "AccessOffset", OUTvalueAccessOffset);
+        resultFlag = posdm.getPartnerOSDefineDecidedData().getDefineValueDword(allData, "AccessOffset", OUTvalueAccessOffset);
         this.valueAccessOffset = OUTvalueAccessOffset.get();
+        //check flag
+        if(false == resultFlag)
+        {
+            return resultFlag;
+        }
 
         //ReviseValue : OPTION
         Out<Integer> OUTreviseStackValue = new Out<Integer>();
@@ -392,10 +396,9 @@ public class PartnerOSOSAreaInformation
         //check flag
         if(false == resultFlag)
         {
-            // A missing AccessType ends the analysis with false.
-            return resultFlag;
+            // A missing AccessType leaves type 0 so the debug lookup below can decide it.
         }
-        if(stringWork.equals("TYPE_BYTE"))
+        else if(stringWork.equals("TYPE_BYTE"))
         {
             this.dataAccessType = 1;
             this.dataAccessSize = 1;
