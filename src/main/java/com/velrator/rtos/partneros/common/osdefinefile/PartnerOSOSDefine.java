@@ -396,9 +396,8 @@ public class PartnerOSOSDefine
                             //保持する値を修正する
                             setPartnerOSOSInformationDefine(posOSInformationDefine);
                         }
-                        // resultFlag, returned after the loop, holds only the latest type-4
-                        // result, even if earlier entries succeeded. With no type-4 entry it still
-                        // holds the result of the OSStackEnable lookup.
+                        // resultFlag holds only the latest type-4 result. The value returned after
+                        // the loop reports whether any OSINFORMATION block analyzed successfully.
                         break;
     
                     //該当なし場合、何も処理はしない
@@ -409,6 +408,6 @@ public class PartnerOSOSDefine
         }
         
         //定義を解析した値を返す。
-        return resultFlag;
+        return (null != this.partnerOSOSInformationDefine);
     }
 }
