@@ -845,11 +845,8 @@ public class PartnerOSOSInformationDefine
                             //保持する値を修正する
                             setPartnerOSCurrentTaskDefine(posCurrentTaskDefine);
                         }
-                        // Key type 13 marks an OS_CURRENTTASK entry. A failed entry is not stored,
-                        // but its false stays in resultFlag. The method returns the result of the
-                        // last type-13 entry, so an earlier success followed by a failure returns
-                        // false while the list still holds the success. With no type-13 entry the
-                        // method returns false.
+                        // Key type 13 marks an OS_CURRENTTASK entry. A failed entry is not stored;
+                        // the method returns true when any type-13 entry was stored.
                         break;
                         
                     //該当なし場合、何も処理はしない
@@ -861,6 +858,6 @@ public class PartnerOSOSInformationDefine
         }        
            
         //定義を解析した値を返す。 
-        return resultFlag;
+        return (null != this.partnerOSCurrentTaskDefine);
     }
 }
