@@ -282,7 +282,7 @@ public class PartnerOSObjectDefine {
 	{
 		// Only the first NUMBER block counts. Returning 0 when there is none cannot be told apart
 		// from a real maximum of 0.
-		if(this.getNUMBERBlockList().size() > 0)		//IDがあるか
+		if((this.getNUMBERBlockList() != null) && (this.getNUMBERBlockList().size() > 0))		//IDがあるか
 		{	//あれば（配列0番目を使用）
 			ArrayList<PartnerOSNumber> tempNumBl = this.getNUMBERBlockList();
 			return tempNumBl.get(0).getValueMaxNumber();	//ID最大値を返す
@@ -300,7 +300,7 @@ public class PartnerOSObjectDefine {
 	{
 		// Only the first NUMBER block counts. Returning 0 when there is none cannot be told apart
 		// from a real minimum of 0.
-		if(this.getNUMBERBlockList().size() > 0)		//IDがあるか
+		if((this.getNUMBERBlockList() != null) && (this.getNUMBERBlockList().size() > 0))		//IDがあるか
 		{	//あれば（配列0番目を使用）
 			ArrayList<PartnerOSNumber> tempNumBl = this.getNUMBERBlockList();
 			return tempNumBl.get(0).getValueMinNumber();	//ID最小値を返す
