@@ -455,7 +455,7 @@ public class PartnerOSStackDefine {
 	public long getMaxNumber() {
 		// Uses the first NUMBER block and gives 0 when there is none. Each getter call makes a
 		// fresh copy.
-		if (getNUMBERBlockList().size() > 0) {
+		if (numberBlockList != null && getNUMBERBlockList().size() > 0) {
 			List<PartnerOSNumber> tempNumBl = getNUMBERBlockList();
 			return tempNumBl.get(0).getValueMaxNumber();
 		} else {
@@ -464,7 +464,7 @@ public class PartnerOSStackDefine {
 	}
 
 	public long getMinNumber() {
-		if (getNUMBERBlockList().size() > 0) {
+		if (numberBlockList != null && getNUMBERBlockList().size() > 0) {
 			List<PartnerOSNumber> tempNumBl = getNUMBERBlockList();
 			return tempNumBl.get(0).getValueMinNumber();
 		} else {
