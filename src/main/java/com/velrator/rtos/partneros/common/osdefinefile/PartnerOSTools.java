@@ -67,10 +67,8 @@ public class PartnerOSTools {
     } else if (BCType == BCTypeEnum.TO32) {
       retnum = ByteBuffer.wrap(tempdata).order(ByteOrder.nativeOrder()).getInt();
     }
-    // The mask is applied only on little-endian hosts: the -2 above becomes 0xFFFE = 65534.
-    if (ByteOrder.nativeOrder() == ByteOrder.LITTLE_ENDIAN) {
-      retnum &= MaskNum;
-    }
+    // The mask is applied on every host: the -2 above becomes 0xFFFE = 65534.
+    retnum &= MaskNum;
 
     return retnum;
   }
@@ -502,7 +500,7 @@ public class PartnerOSTools {
   public static Out<Long> convLongToOutIAddress(long value)
   {
     Out<Long> OUTretAddress = new Out<Long>();
-    Long tmpAddress = null;
+    Long tmpAddress = value;
     OUTretAddress.set( tmpAddress );
     
     return OUTretAddress;
