@@ -118,6 +118,7 @@ public class DebugToolManager extends AbstractToolFactoryManagerBase<AbstractDeb
 		returnData = OUTreturnData.get();
 		
 		if(resultFlag){
+	        pi = new ProjectItem();
 	        pi.setName(fileName);
 		}
         
