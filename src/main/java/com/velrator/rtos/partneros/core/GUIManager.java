@@ -312,15 +312,17 @@ public class GUIManager {
 			if (shell.getDisplay().getThread() == Thread.currentThread()) {
 				ret = MessageDialog.openConfirm(shell, title, message);
 			} else {
-				shell.getDisplay().asyncExec(new Runnable() {
+				final boolean[] result = new boolean[1];
+				shell.getDisplay().syncExec(new Runnable() {
 
 					@Override
 					public void run() {
-						MessageDialog.openConfirm(shell, localtitle, localmessage);
+						result[0] = MessageDialog.openConfirm(shell, localtitle, localmessage);
 
 					}
 
 				});
+				ret = result[0];
 			}
 		}
 		return ret;
