@@ -69,7 +69,6 @@ import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.debug.core.model.IMemoryBlockRetrieval;
 import org.eclipse.debug.core.model.MemoryByte;
-import org.eclipse.debug.core.sourcelookup.containers.LocalFileStorage;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IRegion;
@@ -115,6 +114,9 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 	 * Realtime updates and resume handling act only at 2.
 	 */
 	public static int DownloadingFlag = 0;
+
+	/** Held by the reload jobs while they check and set the download state. */
+	private static final Object reloadLock = new Object();
 
 	private static Logger logger = Logger.getLogger(
 			PartnerOSDebugService.class.getName());
@@ -870,6 +872,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 									editorPart = IDE.openEditor(CurrentWorkbenchPage, targetfile);
 								} catch (PartInitException e) {
 									e.printStackTrace();
+									return;
 								}
 
 								ITextEditor editor = (ITextEditor)editorPart;
@@ -892,7 +895,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 
 							} else if (sourceData instanceof IStorage) {
 									// Resolve the storage to a workspace file and open it.
-									final LocalFileStorage localFileStorage = (LocalFileStorage) sourceData;
+									final IStorage localFileStorage = (IStorage) sourceData;
 
 									IPath location = ((IStorage) localFileStorage).getFullPath();
 									if (location != null) {
@@ -1620,6 +1623,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 				@Override
 				protected IStatus run(IProgressMonitor monitor)
 				{
+					synchronized (reloadLock) {
 					try
 					{
 
@@ -1673,6 +1677,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 					{
 						e1.printStackTrace();
 					}
+					}
 
 
 					return Status.OK_STATUS;
@@ -1715,6 +1720,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 				@Override
 				protected IStatus run(IProgressMonitor monitor)
 				{
+					synchronized (reloadLock) {
 					try
 					{
 						managerPartnerOS.eventHandler_ReLoadModule();
@@ -1731,6 +1737,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 
 					DownloadingFlag = 2;
 					DownloadFailFlag = false;
+					}
 
 					return Status.OK_STATUS;
 				}
