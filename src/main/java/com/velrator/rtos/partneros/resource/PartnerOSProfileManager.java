@@ -369,7 +369,10 @@ public class PartnerOSProfileManager {
                             // signed and widens with sign extension: byte 0xFF would otherwise
                             // become -1 instead of 255. Two-byte values are masked to 0..65535 for
                             // the same reason.
-                            if (profileList.get((int)i).getPofileValueAccessSize() == 1L) {
+                            if (!resultFlag || lostFlag) {
+                                checkData = (long)-1;
+                            }
+                            else if (profileList.get((int)i).getPofileValueAccessSize() == 1L) {
                                 checkData = memoryData[0];
                                 checkData = checkData & 0xFFL;
                             }
@@ -422,7 +425,7 @@ public class PartnerOSProfileManager {
                 ratio = PartnerOSTools.makeFormatString("%.2f", tempRatio);
             }
             else {
-                value = "-";
+                ratio = "-";
             }
             name = "";
             entry = "";
@@ -536,7 +539,10 @@ public class PartnerOSProfileManager {
                             profileList.get(parentIndex).setProfileValeuData((long)-1);
                         }
 
-                        if (profileList.get(parentIndex).getPofileValueAccessSize() == 1L) {
+                        if (!resultFlag || lostFlag) {
+                            checkData = (long)-1;
+                        }
+                        else if (profileList.get(parentIndex).getPofileValueAccessSize() == 1L) {
                             checkData = memoryData[0];
                             checkData = checkData & 0xFFL;
                         }
@@ -622,16 +628,19 @@ public class PartnerOSProfileManager {
 
                             }
 
-                            if (profileList.get(parentIndex).getPofileValueAccessSize() == 1L) {
+                            if (!resultFlag || lostFlag) {
+                                checkData = (long)-1;
+                            }
+                            else if (tempSize == 1L) {
                                 checkData = memoryData[0];
                                 checkData = checkData & 0xFFL;
                             }
-                            else if (profileList.get(parentIndex).getPofileValueAccessSize() == 2L) {
+                            else if (tempSize == 2L) {
                                 checkData = PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO16);
                                 memoryData = OUTmemoryData.get();
                                 checkData = checkData & 0xFFFFL;
                             }
-                            else if (profileList.get(parentIndex).getPofileValueAccessSize() == 4L) {
+                            else if (tempSize == 4L) {
                                 checkData = PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO32);
                                 memoryData = OUTmemoryData.get();
                             }
@@ -1044,11 +1053,13 @@ public class PartnerOSProfileManager {
 
             number = String.valueOf(minData + (long)childIndex);
 
-            // With sort status 1 or 16 and the target running, number, name and entry come from
-            // the cached strings captured above instead of the values built here.
+            // With sort status 1 or 16, the target running and the tree-child update flag clear,
+            // number, name and entry come from the cached strings captured above instead of the
+            // values built here.
             if (((posdm.getProfileSortStatus() == 1)
             || (posdm.getProfileSortStatus() == 16))
-            && DebugToolManager.isRunning(debugger)) {
+            && DebugToolManager.isRunning(debugger)
+            && !PartnerOSEPKComponent.getTreeChildUpdateFlag(parentIndex)) {
 
                 number = workIDString;
                 name = workNameString;
@@ -2122,7 +2133,7 @@ public class PartnerOSProfileManager {
             return resultFlag;
         }
 
-        if (profileList.size() > profileNumber) {
+        if (profileList.size() <= profileNumber) {
             return resultFlag;
         }
         if (profileList.get((int)profileNumber).getSUBPROFILEBlockList() == null) {
@@ -2146,7 +2157,7 @@ public class PartnerOSProfileManager {
             return resultFlag;
         }
         else {
-            if (posdm.getEntryAddressList().size() <= resourceNumber - 1L) {
+            if (posdm.getEntryAddressList().size() <= resourceNumber + 1L) {
                 return resultFlag;
             }
         }
@@ -2167,6 +2178,9 @@ public class PartnerOSProfileManager {
 
         if (entryListData.getEntryAddressData() == -1) {
             enableFlag.set(false);
+        }
+        else {
+            enableFlag.set(true);
         }
 
         return true;
@@ -2211,7 +2225,7 @@ public class PartnerOSProfileManager {
             return resultFlag;
         }
 
-        if (profileList.size() > profileNumber) {
+        if (profileList.size() <= profileNumber) {
             return resultFlag;
         }
         if (profileList.get((int)profileNumber).getSUBPROFILEBlockList() == null) {
@@ -2235,7 +2249,7 @@ public class PartnerOSProfileManager {
             return resultFlag;
         }
         else {
-            if (posdm.getEntryAddressList().size() <= resourceNumber - 1L) {
+            if (posdm.getEntryAddressList().size() <= resourceNumber + 1L) {
                 return resultFlag;
             }
         }
@@ -2254,7 +2268,7 @@ public class PartnerOSProfileManager {
             return true;
         }
 
-        addressData.set(entryAddress);
+        addressData.set(entryListData.getEntryAddressData());
         return true;
     }
 
@@ -2403,7 +2417,10 @@ public class PartnerOSProfileManager {
                         profileList.get((int)i).setProfileValeuData((long)-1);
                     }
 
-                    if (profileList.get((int)i).getPofileValueAccessSize() == 1L) {
+                    if (!resultFlag || lostFlag) {
+                        checkData = (long)-1;
+                    }
+                    else if (profileList.get((int)i).getPofileValueAccessSize() == 1L) {
                         checkData = memoryData[0];
                         checkData = checkData & 0xFFL;
                     }
@@ -2513,7 +2530,10 @@ public class PartnerOSProfileManager {
                         profileList.get(procParentIndex).setProfileValeuData((long)-1);
                     }
 
-                    if (profileList.get(procParentIndex).getPofileValueAccessSize() == 1L) {
+                    if (!resultFlag || lostFlag) {
+                        checkData = (long)-1;
+                    }
+                    else if (profileList.get(procParentIndex).getPofileValueAccessSize() == 1L) {
                         checkData = memoryData[0];
                         checkData = checkData & 0xFFL;
                     }
@@ -2562,16 +2582,16 @@ public class PartnerOSProfileManager {
                         valueData = -1;
                     }
 
-                    if (profileList.get(procParentIndex).getPofileValueAccessSize() == 1L) {
+                    if (tempSize == 1L) {
                         checkData = memoryData[0];
                         checkData = checkData & 0xFFL;
                     }
-                    else if (profileList.get(procParentIndex).getPofileValueAccessSize() == 2L) {
+                    else if (tempSize == 2L) {
                         checkData = PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO16);
                         memoryData = OUTmemoryData.get();
                         checkData = checkData & 0xFFFFL;
                     }
-                    else if (profileList.get(procParentIndex).getPofileValueAccessSize() == 4L) {
+                    else if (tempSize == 4L) {
                         checkData = PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO32);
                         memoryData = OUTmemoryData.get();
                     }
