@@ -555,7 +555,7 @@ public class PartnerOSResourceManager
 		if (resultFlag == false)
 		{
 			changeDataFlag.set( (byte)1 );
-			rowDataString.set( nowDataString );
+			rowDataString.set( tempStringArray );
 			return true;
 		}
 		resultFlag = partnerOSResourceDataManager.makeResourceDataStringArray( resourceData, OUTnewDataString, OUTnewValueString );
@@ -564,7 +564,7 @@ public class PartnerOSResourceManager
 		if (resultFlag == false)
 		{
 			changeDataFlag.set( (byte)1 );
-			rowDataString.set( nowDataString );
+			rowDataString.set( tempStringArray );
 		}
 		else
 		{
@@ -630,7 +630,7 @@ public class PartnerOSResourceManager
 		if (resultFlag == false)
 		{
 			changeDataFlag.set( (byte)1 );
-			rowDataString.set( nowDataString );
+			rowDataString.set( tempStringArray );
 			return true;
 		}
 		resultFlag = partnerOSResourceDataManager.makeResourceDataStringArray_RealTime( resourceData, refreshColumn, OUTnewDataString, OUTnewValueString );
@@ -639,7 +639,7 @@ public class PartnerOSResourceManager
 		if (resultFlag == false)
 		{
 			changeDataFlag.set( (byte)1 );
-			rowDataString.set( nowDataString );
+			rowDataString.set( tempStringArray );
 		}
 		else
 		{
