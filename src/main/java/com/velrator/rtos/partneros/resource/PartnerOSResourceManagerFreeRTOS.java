@@ -757,6 +757,7 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 
 		} catch (Exception e) {
 			Activator.logException(e);
+			setCompleteUpdate(true);
 		}
 	}
 
