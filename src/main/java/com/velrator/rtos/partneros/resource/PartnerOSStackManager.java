@@ -62,6 +62,9 @@ public class PartnerOSStackManager {
 	
 	protected boolean shouldCancelLoadingData = false;
 	
+	/* Queue insertion number of the last completed load */
+	private int previousQueueNumber;
+	
 	protected PartnerOSResourcePanel partnerOSResourcePanel;
 	protected PartnerOSStackDataManager partnerOSStackDataManager;
 	protected static PartnerOSStackManager instance;
@@ -756,7 +759,8 @@ public class PartnerOSStackManager {
 		int currentQueueNumber = (int)getPartnerOSStackDataManager().getDataQueueNumber();
 		
 		/* Previous Queue insertion number*/
-		int preQueueNumber = (int)getPartnerOSStackDataManager().getDataQueueNumber();
+		int preQueueNumber = previousQueueNumber;
+		previousQueueNumber = currentQueueNumber;
 	
 		/* If current queue number is smaller than the last queue */
 		if (currentQueueNumber < preQueueNumber) {
@@ -879,7 +883,7 @@ public class PartnerOSStackManager {
 		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 		
 		/* Entry Information list empty check */
-		if (posdm.getEntryAddressList().isEmpty()) {
+		if (posdm.getStackEntryAddressList().isEmpty()) {
 			return false;
 		}
 
