@@ -17,9 +17,9 @@ public class ComparatorSubProfileSortData_DESC implements Comparator<PartnerOSSu
 
 		// カテゴリの項目は、Viewの先頭に表示するためにこの処理となる。
 		/* "a" < "A ~ Z" < " " の順番になる */
-		if (!(t2.getCategoryString().equals(""))) {
+		if (!(t2.getCategoryString().equals("")) && t1.getCategoryString().equals("")) {
 			retNum = 1;
-		} else if (!(t1.getCategoryString().equals(""))) {
+		} else if (!(t1.getCategoryString().equals("")) && t2.getCategoryString().equals("")) {
 			retNum = -1;
 		} else if (t1.getSortStringData().compareTo(t2.getSortStringData()) < 0) {
 			retNum = 1;
