@@ -1456,7 +1456,7 @@ public class PartnerOSResourceDataManager {
     areaCount = accessAreaList.size();
 
     // check type (queue type only)
-    if (accessAreaList.get(areaCount - 1).getTypeNextStruct() != 1) {
+    if ((areaCount <= 0) || (accessAreaList.get(areaCount - 1).getTypeNextStruct() != 1)) {
       return resultFlag;
     }
 
@@ -3541,7 +3541,7 @@ public class PartnerOSResourceDataManager {
     headerStringBuilder.append(posdm.getSessionSelectOSName());
     headerStringBuilder.append(NewLine);
 
-    PrintWriter p_writer;
+    PrintWriter p_writer = null;
     try {
       p_writer = new PrintWriter(new BufferedWriter(new OutputStreamWriter(new FileOutputStream(path), "UTF-8")));
 
@@ -3889,6 +3889,10 @@ public class PartnerOSResourceDataManager {
     } catch (IOException e) {
       e.printStackTrace();
       return;
+    } finally {
+      if (p_writer != null) {
+        p_writer.close();
+      }
     }
   }
 
