@@ -33,9 +33,9 @@ public class PartnerOSResourceDataModelFreeRTOS extends PartnerOSResourceDataObs
 
     /**
      * GDB expression: the current task's priority divided, as integers, by the number of ready
-     * lists. With 5 lists, priority 10 gives 2 and is true, while priority 9 gives 1 and is false.
+     * lists. With 5 lists, priority 5 gives 1 and is true, while priority 4 gives 0 and is false.
      */
-    private static final String VALIDITY_CHECK1 = "(((TCB_t*)pxCurrentTCB).uxPriority/(sizeof(pxReadyTasksLists)/sizeof(struct xLIST)) > 1)"; //$NON-NLS-1$
+    private static final String VALIDITY_CHECK1 = "(((TCB_t*)pxCurrentTCB).uxPriority/(sizeof(pxReadyTasksLists)/sizeof(struct xLIST)) > 0)"; //$NON-NLS-1$
     /**
      * True when the current task's top of stack equals its stack base. Both checks are joined with
      * "||" in updateDataModel, and a result of 1 makes the update clear the tables instead of
