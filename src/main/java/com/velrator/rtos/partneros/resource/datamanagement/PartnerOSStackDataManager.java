@@ -430,8 +430,8 @@ public class PartnerOSStackDataManager {
 
 						// A kind that was never read (address -1 or size 0) shows as an empty
 						// cell.
-						if (posski.getStackKindDataList().get(i).getKindDataAccessAddress() == -1
-								|| posski.getStackKindDataList().get(i).getKindDataAccessSize() == 0) {
+						if (posski.getStackKindDataList().get(i + 1).getKindDataAccessAddress() == -1
+								|| posski.getStackKindDataList().get(i + 1).getKindDataAccessSize() == 0) {
 							valueList[i] = "";
 						} else if (resultDataString.equals("TYPE_SYMBOL")){
 							String tempvalueString = valueList[i];
@@ -891,7 +891,7 @@ public class PartnerOSStackDataManager {
 		
 		areaCount = accessAreaList.size();
 		// Only queue-structured kinds are handled here
-		if(accessAreaList.get(areaCount - 1).getTypeNextStruct() != 1){
+		if(areaCount <= 0 || accessAreaList.get(areaCount - 1).getTypeNextStruct() != 1){
 			return resultFlag;
 		}
 		long valueAccessOffset = accessAreaList.get(areaCount - 1).getValueAccessOffset();
@@ -1051,7 +1051,7 @@ public class PartnerOSStackDataManager {
 		{
 			case 2:
 				if ((targetAddress & accessAreaList.get(count).getValueNextMaskData()) == 
-						accessAreaList.get(count - 1).getValueNextMaskData())
+						accessAreaList.get(count).getValueNextMaskData())
 				{
 					accessStatus.set((byte)(accessStatus.get() | 1));
 				}
@@ -1307,7 +1307,7 @@ public class PartnerOSStackDataManager {
 				}
 				if (maxData == 0 && minData == 0) {
 					if (!posdm.getPartnerOSDefineDecidedData().
-							getObjectBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus()) {
+							getStackBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus()) {
 						return true;
 					}				
 				}
