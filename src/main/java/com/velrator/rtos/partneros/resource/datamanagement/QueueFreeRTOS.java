@@ -85,6 +85,8 @@ public class QueueFreeRTOS {
         setWaitingTxOwner(source.getWaitingTxOwner());
         setWaitingRxContainer(source.getWaitingRxContainer());
         setWaitingRxOwner(source.getWaitingRxOwner());		
+        setExpressions();
+        expressions.putAll(source.getExpressions());
 	}
 	
 	/*
