@@ -54,6 +54,7 @@ public class StackFreeRTOS {
 		setTopOfStack(source.getTopOfStack());
 		setStackSize(source.getStackSize());
 		setStackUsage(source.getStackUsage());
+		setExpressions();
 	}
 	
 	public String getTaskName() {
