@@ -75,6 +75,8 @@ public class TaskFreeRTOS {
         setRuntimeCount(source.getRuntimeCount());
         setTotalRuntime(source.getTotalRuntime());
         setDeltaRuntime(source.getDeltaRuntime());
+        setExpressions();
+        expressions.putAll(source.getExpressions());
     }
 
     public String getTaskName() {
