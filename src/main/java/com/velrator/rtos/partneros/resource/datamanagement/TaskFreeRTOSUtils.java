@@ -10,7 +10,7 @@ import java.util.regex.Pattern;
  */
 public class TaskFreeRTOSUtils {
     private static final Pattern BINARY_REGEX = Pattern.compile("^0[bB][0-1]+$");
-    private static final Pattern HEXADECIMAL_REGEX = Pattern.compile("^[#]|(0[xX])([0-9a-fA-F]+)?$");
+    private static final Pattern HEXADECIMAL_REGEX = Pattern.compile("^([#]|0[xX])([0-9a-fA-F]+)$");
     private static final Pattern OCTAL_REGEX = Pattern.compile("^0[0-7]+$");
     private static final Pattern DECIMAL_REGEX = Pattern.compile("^[+-]?(0|[1-9][0-9]*|[0-9]*[.][0-9]+|[0-9]+[.][0-9]*)([eE][+-]?[0-9]+)?$");
     private static final int RADIX_16 = 16;
