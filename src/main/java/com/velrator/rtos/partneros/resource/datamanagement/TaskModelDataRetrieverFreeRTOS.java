@@ -501,7 +501,7 @@ public class TaskModelDataRetrieverFreeRTOS {
 			tmpExpression = tmpExpression.substring(NO_OF_HEXADECIMAL_PREFIX);
 			tmpDec = Long.parseLong(tmpExpression, HEXADECIMAL);
 		} else {
-			tmpDec = Integer.parseInt(tmpExpression);
+			tmpDec = Long.parseLong(tmpExpression);
 		}
 
 		/* Get task function address by offset */
