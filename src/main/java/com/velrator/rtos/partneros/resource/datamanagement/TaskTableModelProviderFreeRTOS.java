@@ -519,7 +519,7 @@ public class TaskTableModelProviderFreeRTOS extends AbstractTableModelProviderFr
 		for (int taskCnt = 0; taskCnt < itTask.size(); taskCnt++) {
 			// calculate total(runtime)ratio
 			total = itTask.get(taskCnt).getRuntimeCount();
-			if ("-".equals(total)) { //$NON-NLS-1$
+			if ("-".equals(total) || total.isEmpty()) { //$NON-NLS-1$
 				totalRatio = "-%"; //$NON-NLS-1$
 				totalHex = "-"; //$NON-NLS-1$
 				isEnableRuntime = false;
@@ -585,8 +585,8 @@ public class TaskTableModelProviderFreeRTOS extends AbstractTableModelProviderFr
 			}
 			// find the matching taskName
 			String previousDelta = itTick.get(tickCnt).getPreviousRuntimeCount();
-			// A previous count of "-" yields an empty result, the same as a missing name.
-			if (!"-".equals(previousDelta)) { //$NON-NLS-1$
+			// A count of "-" or empty yields an empty result, the same as a missing name.
+			if (!"-".equals(previousDelta) && !previousDelta.isEmpty() && !"-".equals(runtimeCount) && !runtimeCount.isEmpty()) { //$NON-NLS-1$
 				previousDeltaRuntime = Long.parseLong(itTick.get(tickCnt).getPreviousRuntimeCount());
 				deltaRuntime = Long.parseLong(runtimeCount);
 				resultString = getValidDeltaRuntimeRatioString(previousDeltaRuntime, deltaRuntime);
