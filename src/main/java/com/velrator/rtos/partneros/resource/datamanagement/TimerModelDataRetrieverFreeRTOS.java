@@ -149,9 +149,14 @@ public class TimerModelDataRetrieverFreeRTOS {
 
 				/* store auto reload data and its expression to timer object */
 				if (value != null && !value.isEmpty()) {
-					// Only a decimal 1 counts as on; 0 or 2 gives Off. A non-decimal value throws
-					// NumberFormatException, which this method does not catch.
-					timerObject.setAutoReload(Integer.parseInt(value) == AUTO_RELOAD_TRUE);
+					// Only a decimal 1 counts as on; 0 or 2 gives Off. A non-decimal value is
+					// logged and treated as a failed expression.
+					try {
+						timerObject.setAutoReload(Integer.parseInt(value) == AUTO_RELOAD_TRUE);
+					} catch (NumberFormatException e) {
+						Activator.logException(e);
+						return false;
+					}
 					timerObject.putExpression(EXPR_AUTO_RELOAD, Arrays.asList(expression));
 					return true;
 					/* store default value to timer object */
