@@ -441,7 +441,7 @@ public class PartnerOSResourceComponent {
         		}
 
 				// the following row is refreshed as well
-				if((setLineindex+1) < (NodeCount-1)){
+				if((setLineindex+1) < NodeCount){
 					
 					setLineindex = setLineindex+1;
 		        	if(PartnerOSResourceManager.getInstance().getPartnerOSResourcePanel().getRealTimeUpdateFlag()){
