@@ -954,6 +954,9 @@ public class PartnerOSResourcePanel extends Composite {
 			}
 		}
 		
+		if ( menu_load != null && ! menu_load.isDisposed() ) {
+			menu_load.dispose();
+		}
 		menu_load = new Menu(composite_1);   
 		menu10 = new MenuItem(menu_load, SWT.CASCADE);
 		menu10.setText(Messages.RTOSPANEL_MENU10_TEXT);
@@ -3117,13 +3120,17 @@ public class PartnerOSResourcePanel extends Composite {
 		    }
 
 			ProcParentIndex = tree.indexOf(PartnerOSResourceComponent.getTopItem(tree));
-			if ( ProcParentIndex < 0 ) {
+			if ( ProcParentIndex < 0 && PartnerOSResourceComponent.getTopItem(tree).getItemCount() > 0 ) {
 				result = PartnerOSResourceComponent.getTopItem(tree).getItem(0).getExpanded();
 			}
 			
 			if ( result ) return result;
 
-			for (int currentindex = 0; currentindex < ViewCount; currentindex++) {
+			if ( ProcParentIndex < 0 ) {
+				ProcParentIndex = tree.indexOf(PartnerOSResourceComponent.getTopItem(tree).getParentItem());
+			}
+
+			for (int currentindex = 0; currentindex < ViewCount && ProcParentIndex + currentindex < ItemCOunt; currentindex++) {
 
 				int LoopIndex = ProcParentIndex + currentindex;
 				int itemCount = tree.getItem(LoopIndex).getItemCount();
