@@ -69,6 +69,8 @@ public class PartnerOSStackComponent {
     private static final String NINE_FILL = "99999999999999999999";
     /** 0 fill */
     private static final String ZERO_FILL = "00000000000000000000";
+    /** The data key holding the tree editor of a stack bar */
+    private static final String STACK_BAR_EDITOR_KEY = "stackBarEditor";
     
     /** The shell */
     private static Shell shell = PlatformUI.getWorkbench()
@@ -839,6 +841,7 @@ public class PartnerOSStackComponent {
                 editor.grabVertical = true;
                 // The bar fills the whole cell of the graphic bar column in this row.
                 editor.setEditor(bar, treeItem[rowIndex], PartnerOSDefineInformation.getStackGraphicBarIndex());
+                bar.setData(STACK_BAR_EDITOR_KEY, editor);
                 // The bar covers the cell and shares the tree's menu, so a right click on it goes
                 // to the panel's menu enabling.
                 MouseAdapter panelMouseAdapter = new MouseAdapter() {
@@ -875,14 +878,9 @@ public class PartnerOSStackComponent {
             if (rowIndex < progressChildren.length) {
                 updateStackUsageInfo((PartnerOSProgressBar) progressChildren[rowIndex], newDataString);
             } else {
-                /** Stack size */
-                long nStackSize = Long.parseLong(newDataString[PartnerOSDefineInformation.getStackDataStackSizeIndex()]);
-                /** Stack usage */
-                long nStackUsage = Long.parseLong(newDataString[PartnerOSDefineInformation.getStackDataStackUsageIndex()]);
-                // An invalid size or usage creates no bar here, so the child-per-row rule above
-                // holds only while every earlier row got a bar. Text that is not a number throws
-                // and is only logged.
-                if (nStackUsage > nStackSize || nStackUsage < 0 || nStackSize <= 0) {
+                // Every row but a blank one (size "0") gets a bar, so the child-per-row rule above
+                // holds; an invalid size or usage leaves it hidden.
+                if ("0".equals(newDataString[PartnerOSDefineInformation.getStackDataStackSizeIndex()])) {
                     return;
                 }
                 TreeItem[] treeItem = resource.getItems();
@@ -893,6 +891,7 @@ public class PartnerOSStackComponent {
                 editor.grabHorizontal = true;
                 editor.grabVertical = true;
                 editor.setEditor(bar, treeItem[rowIndex], PartnerOSDefineInformation.getStackGraphicBarIndex());
+                bar.setData(STACK_BAR_EDITOR_KEY, editor);
                 MouseAdapter panelMouseAdapter = new MouseAdapter() {
                     @Override
                     public void mouseDown(MouseEvent e) {
@@ -1079,10 +1078,15 @@ public class PartnerOSStackComponent {
             // below is skipped.
             for (int i = 0; i < progressChildren.length; i++) {
                 progressChildren[i].setData(treeItem[i]);
+                Object oldEditor = progressChildren[i].getData(STACK_BAR_EDITOR_KEY);
+                if (oldEditor instanceof TreeEditor) {
+                    ((TreeEditor) oldEditor).dispose();
+                }
                 TreeEditor editor = new TreeEditor(tree);
                 editor.grabHorizontal = true;
                 editor.grabVertical = true;
                 editor.setEditor(progressChildren[i], treeItem[i], PartnerOSDefineInformation.getStackGraphicBarIndex());
+                progressChildren[i].setData(STACK_BAR_EDITOR_KEY, editor);
                 progressChildren[i].setVisible(false);
             }
             // The rebuilt rows are then refreshed from the cleared data.
