@@ -353,8 +353,9 @@ public class PartnerOSStackSettingDialog extends Dialog {
         // Set threshold input to restore.
         PartnerOSManager.getInstance().getPartnerOSDataManager().setRestorethreshold(savedThreshold);
 
+        popupEnableValue = btnStackLoadingEnable.getSelection();
         PartnerOSManager.getInstance().getPartnerOSDataManager()
-                .setRestoreStackEnable(btnStackLoadingEnable.getSelection());
+                .setRestoreStackEnable(popupEnableValue);
 
         // The dialog closes only after both settings have been stored.
         super.okPressed();
