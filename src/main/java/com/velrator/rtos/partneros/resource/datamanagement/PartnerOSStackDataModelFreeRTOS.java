@@ -25,7 +25,7 @@ public class PartnerOSStackDataModelFreeRTOS extends PartnerOSStackDataObservabl
 	/** Definition: Processing number with no Update type */
 	private static final int UPDATE_TYPE_INIT = 10;
 	/** Definition: Validity Check1 of data */
-	private static final String VALIDITY_CHECK1 = "(((TCB_t*)pxCurrentTCB).uxPriority/(sizeof(pxReadyTasksLists)/sizeof(struct xLIST)) > 1)" ;
+	private static final String VALIDITY_CHECK1 = "(((TCB_t*)pxCurrentTCB).uxPriority/(sizeof(pxReadyTasksLists)/sizeof(struct xLIST)) > 0)" ;
 	/** Definition: Validity Check2 of data */
 	private static final String VALIDITY_CHECK2 = "(((TCB_t*)pxCurrentTCB).pxTopOfStack==((TCB_t*)pxCurrentTCB).pxStack)" ;
 
