@@ -50,8 +50,6 @@ public class TimerFreeRTOS {
 	 * @param ref timer whose values are copied
 	 */
 	public TimerFreeRTOS(final TimerFreeRTOS ref) {
-		// Copies get no expression map, so getExpressions returns null on them and putExpression
-		// cannot be used.
 		setTimerName(ref.getTimerName());
 		setPeriod(ref.getPeriod());
 		// Goes through the boolean, so a source holding "" comes out as "Off" in the copy.
@@ -60,6 +58,8 @@ public class TimerFreeRTOS {
 		setCallbackFnAddress(ref.getCallbackFnAddress());
 		setTimerId(ref.getTimerId());
 		setTimerNumber(ref.getTimerNumber());
+		setExpressions();
+		expressions.putAll(ref.getExpressions());
 	}
 
 	public String getTimerName() {
