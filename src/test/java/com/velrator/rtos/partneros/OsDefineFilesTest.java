@@ -1,6 +1,7 @@
 package com.velrator.rtos.partneros;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -16,6 +17,7 @@ import org.junit.jupiter.api.io.TempDir;
 import com.velrator.rtos.partneros.common.PartnerOSDataManager;
 import com.velrator.rtos.partneros.common.PartnerOSManager;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSDefineDecidedData;
+import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSDefineFiles;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSObjectDefine;
 import com.velrator.rtos.partneros.common.partnerose2studiopart.AbstractDownloadItemBase;
 import com.velrator.rtos.partneros.common.partnerose2studiopart.Debugger;
@@ -71,6 +73,16 @@ class OsDefineFilesTest {
 		// Symbols resolve only in a debug session (the workbench test): here none does.
 		assertEquals(1, dm.getPartnerOSDefineFiles().makeHitDataList());
 		assertEquals("External", dm.getPartnerOSDefineFiles().getPartnerOSdddHitList().get(0).getPartnerOSNameData());
+	}
+
+	@Test
+	void aMissingFolderOrDefinitionFileGivesNoDefinition() throws Exception {
+		new SystemManager().setExecuteFilePath(dir.resolve("missing") + File.separator);
+		PartnerOSDefineFiles files = new PartnerOSDefineFiles();
+		files.openAllDefineFile();
+		assertEquals(0, files.makeHitDataList());
+		dm.setSelectOSDefineFileFullPath(dir.resolve("moved.eod").toString());
+		assertFalse(new PartnerOSDefineDecidedData().readTargetOSInformation());
 	}
 
 	@Test

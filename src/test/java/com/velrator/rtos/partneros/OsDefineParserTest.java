@@ -105,4 +105,18 @@ class OsDefineParserTest {
 				+ object("Third", range("1", "2")));
 		assertEquals(List.of("First:1..4:true"), tabs(d));
 	}
+
+	@Test
+	void anOsInformationOrCurrentTaskThatCannotBeReadBesideOneThatCanKeepsTheOs() throws Exception {
+		String end = "}\n}\n}\n}\n"; // CURRENTDATA, CURRENTTASK, OSINFORMATION, OS
+		for (String os : new String[] { OS.replace(end, "}\n}\n}\nOSINFORMATION Empty {\n}\n}\n"),
+				OS.replace(end, "}\n}\nCURRENTTASK Empty {\nCURRENTDATA D {\n}\n}\n}\n}\n") }) {
+			Path file = Files.writeString(dir.resolve("test.eod"), os + object("Plain", range("1", "4")));
+			PartnerOSDefineDecidedData d = new PartnerOSDefineDecidedData();
+			d.readOSName(file.toString());
+			dm.setSelectOSDefineFileFullPath(file.toString());
+			d.readTargetOSInformation();
+			assertEquals(1, d.getOSBlockList().size(), os);
+		}
+	}
 }
