@@ -177,12 +177,16 @@ public final class FreeRTOSProbes {
 		}
 	}
 
-	/** Right-clicks the row named arg "row" of the tab titled arg "tab" and, if enabled, chooses Go to Source. */
+	/** Right-clicks the row or child row named arg "row" of the tab titled arg "tab" and, if enabled, chooses Go to Source. */
 	public static class JumpToSource implements Callable<Boolean> {
 		@Override
 		public Boolean call() {
 			Tree tree = tree(arg("tab"));
-			for (TreeItem item : tree.getItems()) {
+			List<TreeItem> rows = new ArrayList<>(List.of(tree.getItems()));
+			for (TreeItem top : tree.getItems()) {
+				rows.addAll(List.of(top.getItems()));
+			}
+			for (TreeItem item : rows) {
 				if (item.getText(3).equals(arg("row"))) {
 					tree.setSelection(item);
 				}

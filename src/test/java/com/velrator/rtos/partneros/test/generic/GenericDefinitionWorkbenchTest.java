@@ -119,6 +119,12 @@ class GenericDefinitionWorkbenchTest {
 		assertTrue(saved.contains("OS name: BoardOS\n\n< Tab name : Profile >\n"), saved);
 		assertTrue(saved.contains("Service Call\t\t\t\t250\t20.00\t\t\n\t1\tIDLE\tprvIdleTask\t0\t0.00\t\t\n"
 				+ "\t2\tTmr Svc\tprvTimerTask\t40\t16.00"), saved);
+		// a task row of a category goes to the task's function
+		System.setProperty("freertos.probe.tab", "Profile");
+		System.setProperty("freertos.probe.row", "prvIdleTask");
+		assertTrue(wb.call(FreeRTOSProbes.JumpToSource.class), "Go to Source enabled on IDLE");
+		int brace = 2 + Files.readAllLines(wb.root().resolve("stubs/board/board.c")).indexOf("void prvIdleTask( void * pvParameters )");
+		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Editor.class).equals("board.c:" + brace), Duration.ofSeconds(30));
 	}
 
 	@Test
