@@ -29,7 +29,7 @@ import com.velrator.rtos.partneros.resource.PartnerOSResourceManager;
 import com.velrator.rtos.partneros.resource.gui.PartnerOSResourcePanel;
 
 /**
- * The session file (job 13, created or loaded when the view opens): the data manager builds the session
+ * The session file (created or loaded when the view opens): the data manager builds the session
  * map (setSessionProjectData), Project writes it to PartnerOSPlugin.getfileInfo() and reads it back, and
  * the data manager restores its state from it (getSessionProjectData, first the OS choice before the
  * definition is loaded, then the panel and stack settings after). The panel the data manager reads its

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * Job 5 (and 9, 12 on these tabs) in the workbench with the stand-in board and FreeRTOS selected: the Task,
+ * The kernel object tables in the workbench with the stand-in board and FreeRTOS selected: the Task,
  * Queue and Timer tabs show board.c's kernel objects after a stop, cleared at reset; Update Information
  * re-reads the target; Go to Source opens the task function or timer callback; and the rules the retrievers
  * read GDB's value texts by.

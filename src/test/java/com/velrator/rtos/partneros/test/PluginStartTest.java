@@ -38,7 +38,7 @@ import com.velrator.rtos.partneros.interop.PartnerOSDebugService;
 import com.velrator.rtos.partneros.resource.gui.PartnerOSResourcePanel;
 
 /**
- * Jobs 1 and 2 in the real workbench, with no debug session: the plug-in starts (Activator data folders,
+ * In the real workbench, with no debug session: the plug-in starts (Activator data folders,
  * earlyStartup's manager and debug service listening for sessions), then the view opens by its id and shows
  * the resource panel with its footer, six disabled toolbar actions, and creates the session file.
  */

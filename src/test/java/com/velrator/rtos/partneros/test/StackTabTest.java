@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
 /**
- * Job 6 in the workbench with the stand-in board and FreeRTOS: the stack setting dialog turns stack reading
+ * The Stack tab with the stand-in board and FreeRTOS: the stack setting dialog turns stack reading
  * on; after a stop the Stack tab shows each task's stack from target memory with coloured usage bars, and the
  * threshold and overflow popups report the tasks past them; then the rules the usage and colours rest on.
  */
