@@ -1342,7 +1342,7 @@ public class PartnerOSDataManager
 
 		ArrayList<PartnerOSObjectDefine> posod =
 			getPartnerOSDefineDecidedData().getObjectBlockList();
-		use.set(posod.get((int)(resourceNumber)).getTypeIDConcept());
+		use.set(posod.get(resourceNumber).getTypeIDConcept());
 		resultFlag = true;
 
 		return resultFlag;
@@ -1377,11 +1377,11 @@ public class PartnerOSDataManager
 		}
 
 		for(int i = 0; i < pospd.size(); i++) {
-			if(pospd.get((int)(i)).getSUBPROFILEBlockList() != null &&
-					getSubProfileList().get((int)(i))
+			if(pospd.get(i).getSUBPROFILEBlockList() != null &&
+					getSubProfileList().get(i)
 					.getResorceDependentNumber() != -1) {
 
-				resourceNumber = getSubProfileList().get((int)(i))
+				resourceNumber = getSubProfileList().get(i)
 				.getResorceDependentNumber();
 
 				if(getPartnerOSDefineDecidedData()
@@ -1419,7 +1419,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 
 		ArrayList<PartnerOSObjectDefine> posod =
 			getPartnerOSDefineDecidedData().getObjectBlockList();
-		use.set(posod.get((int)(resourceNumber)).getTypeNameFunction());
+		use.set(posod.get(resourceNumber).getTypeNameFunction());
 		resultFlag = true;
 
 		return resultFlag;
@@ -1452,11 +1452,11 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		}
 
 		for(int i = 0; i < pospd.size(); i++) {
-			if(pospd.get((int)(i)).getSUBPROFILEBlockList() != null &&
-				getSubProfileList().get((int)(i))
+			if(pospd.get(i).getSUBPROFILEBlockList() != null &&
+				getSubProfileList().get(i)
 						.getResorceDependentNumber() != -1) {
 
-				resourceNumber = getSubProfileList().get((int)(i))
+				resourceNumber = getSubProfileList().get(i)
 				.getResorceDependentNumber();
 
 				if(getPartnerOSDefineDecidedData().getObjectBlockList().size() <= 0) {
@@ -1492,7 +1492,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 
 		ArrayList<PartnerOSObjectDefine> posod =
 			getPartnerOSDefineDecidedData().getObjectBlockList();
-		use.set(posod.get((int)resourceNumber).getTypeEntryFunction());
+		use.set(posod.get(resourceNumber).getTypeEntryFunction());
 		resultFlag = true;
 
 		return resultFlag;
@@ -1524,11 +1524,11 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		}
 
 		for(int i = 0; i < pospd.size(); i++) {
-			if(pospd.get((int)i).getSUBPROFILEBlockList() != null &&
-					getSubProfileList().get((int)i)
+			if(pospd.get(i).getSUBPROFILEBlockList() != null &&
+					getSubProfileList().get(i)
 					.getResorceDependentNumber() != -1) {
 
-				resourceNumber = getSubProfileList().get((int)i)
+				resourceNumber = getSubProfileList().get(i)
 					.getResorceDependentNumber();
 
 				if(getPartnerOSDefineDecidedData()
@@ -1612,8 +1612,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
     // Returns false only when the type is out of range or the definition data is incomplete; the
     // same min and max are used below for the index arithmetic.
     resultFlag = getResourceCount(resourceNumber, OUTmaxData, OUTminData);
-    maxData = ((Integer)OUTmaxData.get()).intValue();
-    minData = ((Integer)OUTminData.get()).intValue();
+    maxData = OUTmaxData.get().intValue();
+    minData = OUTminData.get().intValue();
     if (!resultFlag) {
       return false;
     }
@@ -1622,8 +1622,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
     // succeeded.
     if ((maxData == 0) && (minData == 0))
     {
-      if(((PartnerOSNumber)((PartnerOSObjectDefine)
-          getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false) {
+      if(
+          getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus() == false) {
          return false;
        }
      }
@@ -1635,7 +1635,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
     {
       // The entry list for a type sits at type + 1 and is read with the ID less one. An exception
       // is printed and not rethrown, so the next lines read whatever OUTentryData holds.
-      PartnerOSEntryList posel = (PartnerOSEntryList)getEntryAddressList().get(resourceData.getResourceType() + 1);
+      PartnerOSEntryList posel = getEntryAddressList().get(resourceData.getResourceType() + 1);
       try {
         posel.entryListGetData(resourceData.getResourceType(), resourceData.getResourceID() - 1L, OUTentryData);
       }
@@ -1644,11 +1644,11 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
       }
       // Kind 0 keeps memoryData at -1 and tests only the name access address. Other kinds use the
       // entry access address and the entry address data instead.
-      entryData = (PartnerOSEntryInformation)OUTentryData.get();
+      entryData = OUTentryData.get();
       accessAddress = entryData.getNameAccessAddress();
       if (kindNumber != 0)
       {
-        entryData = (PartnerOSEntryInformation)OUTentryData.get();
+        entryData = OUTentryData.get();
         accessAddress = entryData.getEntryAccessAddress();
         memoryData = entryData.getEntryAddressData();
       }
@@ -1657,9 +1657,9 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
     {
       // Reads the kind value from the resource kind list at type + 1, at position selectValue,
       // then at kind data position kindNumber + 1.
-      PartnerOSResourceKindList posrkl = (PartnerOSResourceKindList)PartnerOSResourceManager.getInstance().getPartnerOSResourceDataManager().getResourceKindList().get(resourceData.getResourceType() + 1);
-      PartnerOSResourceKindInformation posrki = (PartnerOSResourceKindInformation)posrkl.getResourceKindInformationList().get((int)selectValue);
-      memoryData = ((PartnerOSResourceKindData)posrki.getResourceKindDataList().get(kindNumber + 1)).getKindData();
+      PartnerOSResourceKindList posrkl = PartnerOSResourceManager.getInstance().getPartnerOSResourceDataManager().getResourceKindList().get(resourceData.getResourceType() + 1);
+      PartnerOSResourceKindInformation posrki = posrkl.getResourceKindInformationList().get((int)selectValue);
+      memoryData = posrki.getResourceKindDataList().get(kindNumber + 1).getKindData();
     }
 
     // resultFlag still holds true from getResourceCount. From here on, every "return resultFlag"
@@ -1680,7 +1680,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
       return resultFlag;
     }
 
-    posObjectDefine = (PartnerOSObjectDefine)getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber);
+    posObjectDefine = getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber);
 
     switch (defineIndex)
     {
@@ -1688,17 +1688,17 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
       if (kindNumber >= posObjectDefine.getKINDBlockList().size()) {
         return resultFlag;
       }
-      posKindDefine = (PartnerOSKindDefine)posObjectDefine.getKINDBlockList().get(kindNumber);
+      posKindDefine = posObjectDefine.getKINDBlockList().get(kindNumber);
       if (posKindDefine.getDISPLAYBlockList().size() <= 0) {
         return resultFlag;
       }
-      posDisplayDefine = (PartnerOSDisplayDefine)posKindDefine.getDISPLAYBlockList().get(0);
+      posDisplayDefine = posKindDefine.getDISPLAYBlockList().get(0);
       break;
     case 1:
       boolean otherFound = false;
       // Kind 0 takes the OTHER block named "Name", and kind 1 takes the one named "Entry".
       while (loopCount < posObjectDefine.getOTHERBlockList().size()) {
-        posOtherDefine = (PartnerOSOtherDefine)posObjectDefine.getOTHERBlockList().get((int)loopCount);
+        posOtherDefine = posObjectDefine.getOTHERBlockList().get((int)loopCount);
         if ((kindNumber == 0) && (posOtherDefine.getBlockName().equals("Name"))) {
           otherFound = true;
           break;
@@ -1717,7 +1717,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
       if (posOtherDefine.getDISPLAYBlockList().size() <= 0) {
         return resultFlag;
       }
-      posDisplayDefine = (PartnerOSDisplayDefine)posOtherDefine.getDISPLAYBlockList().get(0);
+      posDisplayDefine = posOtherDefine.getDISPLAYBlockList().get(0);
       break;
     default:
       return resultFlag;
@@ -1732,7 +1732,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
     // value of 0x10 and revise values of 2 and then 3 mean the second rule sees 0x15.
     for (loopCount = 0L; loopCount < posDisplayDefine.getTESTDATABlockList().size(); loopCount += 1L)
     {
-      posTestData = (PartnerOSTestData)posDisplayDefine.getTESTDATABlockList().get((int)loopCount);
+      posTestData = posDisplayDefine.getTESTDATABlockList().get((int)loopCount);
       testResultString.set(posTestData.getStringResultJudge());
 
       memoryData += posTestData.getValueMemoryDataRevise();
@@ -1741,9 +1741,9 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
       // below.
       if (defineIndex == 2)
       {
-        PartnerOSResourceKindList posrkl = (PartnerOSResourceKindList)PartnerOSResourceManager.getInstance().getPartnerOSResourceDataManager().getResourceKindList().get(resourceData.getResourceType() + 1);
-        PartnerOSResourceKindInformation posrki = (PartnerOSResourceKindInformation)posrkl.getResourceKindInformationList().get((int)selectValue);
-        if ((((PartnerOSResourceKindData)posrki.getResourceKindDataList().get(kindNumber + 1)).getKindAccessStatus() & 0x1) != 0)
+        PartnerOSResourceKindList posrkl = PartnerOSResourceManager.getInstance().getPartnerOSResourceDataManager().getResourceKindList().get(resourceData.getResourceType() + 1);
+        PartnerOSResourceKindInformation posrki = posrkl.getResourceKindInformationList().get((int)selectValue);
+        if ((posrki.getResourceKindDataList().get(kindNumber + 1).getKindAccessStatus() & 0x1) != 0)
         {
           if (posTestData.getTypeMaskData() == 7)
           {
@@ -1870,8 +1870,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 
     if (getPartnerOSDefineDecidedData().getObjectBlockList().size() > resourceType)
     {
-      maxData.set(Integer.valueOf((int)((PartnerOSObjectDefine)objectList.get(resourceType)).getMaxNumber()));
-      minData.set(Integer.valueOf((int)((PartnerOSObjectDefine)objectList.get(resourceType)).getMinNumber()));
+      maxData.set(Integer.valueOf((int)objectList.get(resourceType).getMaxNumber()));
+      minData.set(Integer.valueOf((int)objectList.get(resourceType).getMinNumber()));
       resultFlag = true;
     }
     return resultFlag; }
@@ -1894,11 +1894,11 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             return resultFlag;
           }
 
-          PartnerOSObjectDefine posObjectDefine = (PartnerOSObjectDefine)getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceType);
+          PartnerOSObjectDefine posObjectDefine = getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceType);
         if (posObjectDefine.getNUMBERBlockList().size() <= 0) {
           return resultFlag;
         }
-        PartnerOSNumber posNumber = (PartnerOSNumber)posObjectDefine.getNUMBERBlockList().get(0);
+        PartnerOSNumber posNumber = posObjectDefine.getNUMBERBlockList().get(0);
         errorResource.set(Boolean.valueOf(posNumber.getFlagNumberStatus()));
         resultFlag = true;
 
@@ -1945,17 +1945,17 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
     // return false even after earlier matches.
     for (;
         (loopCount < currentTaskCount) &&
-        (((PartnerOSCurrentTaskDefine)currentTaskList.get(loopCount)).getCONDITIONBlockList().size() != 0L);
+        (currentTaskList.get(loopCount).getCONDITIONBlockList().size() != 0L);
          loopCount++)
     {
-      ArrayList<PartnerOSCondition> conditionList = ((PartnerOSCurrentTaskDefine)currentTaskList.get(loopCount)).getCONDITIONBlockList();
-      if (((PartnerOSCondition)conditionList.get(0)).getCheckDataFlag())
+      ArrayList<PartnerOSCondition> conditionList = currentTaskList.get(loopCount).getCONDITIONBlockList();
+      if (conditionList.get(0).getCheckDataFlag())
       {
-        if (((PartnerOSCurrentTaskDefine)currentTaskList.get(loopCount)).getCURRENTDATABlockList().size() == 0L) {
+        if (currentTaskList.get(loopCount).getCURRENTDATABlockList().size() == 0L) {
           return resultFlag;
         }
-        ArrayList<PartnerOSCurrentData> currentDataList = ((PartnerOSCurrentTaskDefine)currentTaskList.get(loopCount)).getCURRENTDATABlockList();
-        stringOSID.set(((PartnerOSCurrentData)currentDataList.get(0)).getStringDisplayOSID());
+        ArrayList<PartnerOSCurrentData> currentDataList = currentTaskList.get(loopCount).getCURRENTDATABlockList();
+        stringOSID.set(currentDataList.get(0).getStringDisplayOSID());
         if (stringOSID.get().length() <= 0)
         {
           stringOSID.set("OS");
@@ -2106,7 +2106,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                     // 2 byteの場合
                     OUTmemoryData.set(memoryData);
                     // Endian
-                    numberList.get(0).setValueMinNumber((long)(PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO16)));
+                    numberList.get(0).setValueMinNumber(PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO16));
                     memoryData = OUTmemoryData.get();
                     // 読み込み時は[& 0x0000FFFF]適用
                     numberList.get(0).setValueMinNumber(numberList.get(0).getValueMinNumber() & 0x0000FFFF);
@@ -2114,7 +2114,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                     // 4 byteの場合
                     OUTmemoryData.set(memoryData);
                     // Endian
-                    numberList.get(0).setValueMinNumber((long)(PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO32)));
+                    numberList.get(0).setValueMinNumber(PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO32));
                     memoryData = OUTmemoryData.get();
                 }
                     
@@ -2214,7 +2214,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                         // 2 byteの場合
                         OUTmemoryData.set(memoryData);
                         // Endian
-                        numberList.get(0).setValueMaxNumber((long)(PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO16)));
+                        numberList.get(0).setValueMaxNumber(PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO16));
                         // Keeps the low 16 bits of the converted value, matching the 16-bit
                         // handling of the minimum.
                         numberList.get(0).setValueMaxNumber(numberList.get(0).getValueMaxNumber() & 0x0000FFFF);
@@ -2222,7 +2222,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                         // 4 byteの場合
                         OUTmemoryData.set(memoryData);
                         // Endian
-                        numberList.get(0).setValueMaxNumber((long)(PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO32)));
+                        numberList.get(0).setValueMaxNumber(PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO32));
                     }
 
                     // 最大値の範囲チェック
@@ -2478,7 +2478,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             // 4-5　ループ回数事前にカウント
             dataIDCount = (maxNumber - minNumber) + 1;
             // 4-6 事前チェック(taskcbArrayAddressList[1]のtaskcbArrayInformationListがループカウントより少ない場合)
-            if (((PartnerOSTaskcbArrayList) getTaskcbArrayAddressList().get(1)).getTaskcbArrayInformationList().size() < dataIDCount) {
+            if (getTaskcbArrayAddressList().get(1).getTaskcbArrayInformationList().size() < dataIDCount) {
                 // dataIDCount is max - min + 1, so min 1 and max 8 give 8. The information list
                 // must hold at least that many entries.
                 resultFlag = false;
@@ -2494,7 +2494,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                 OUTtaskcbArrayListData.set(taskcbArrayListData);
                 try {
                     // 4-7-2 taskcbArrayAddressList[1]のtaskcbArrayInformationListの値を取得(index加算)
-                    resultFlag = ((PartnerOSTaskcbArrayList) getTaskcbArrayAddressList().get(1)).taskcbArrayListGetData(loopID, OUTtaskcbArrayListData);
+                    resultFlag = getTaskcbArrayAddressList().get(1).taskcbArrayListGetData(loopID, OUTtaskcbArrayListData);
                     taskcbArrayListData = OUTtaskcbArrayListData.get();
                 } catch (Exception e) {
                     // A thrown exception is only printed, and resultFlag keeps its value from
@@ -2604,10 +2604,10 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         Out<Boolean> OUTstatusID = new Out<Boolean>();
         Out<String> OUTstatusOSID = new Out<String>();
         long currentDataAddress = -1L;
-        long currentAccessSize = (int) 0;
+        long currentAccessSize = 0;
         String managementData = "";
         long taskCBTopAddress = -1L;
-        long taskCBSize =(int)0;
+        long taskCBSize =0;
         long dataOSID = -1L;
         boolean statusID = false;
         String statusOSID = "";
@@ -2712,7 +2712,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                     }
 
                 }
-                else if(((PartnerOSNumber) (getPartnerOSDefineDecidedData().getObjectBlockList()
+                else if(((getPartnerOSDefineDecidedData().getObjectBlockList()
                         .get(0).getNUMBERBlockList()
                         .get(0))).getFlagNumberStatus()){
                     // This branch is reached only when both bounds are 0 and the first NUMBER
@@ -2809,7 +2809,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                         // ただ、多くの場合に使用される特殊ケースとして「最大値と最小値が取得できないが、タスク数が０」の場合があるので。
                         // その場合以外はエラーとして関数を終了するようにする。
                         if((maxNumber != 0) || (minNumber != 0)
-                                || ((PartnerOSNumber) (getPartnerOSDefineDecidedData().getObjectBlockList()
+                                || ((getPartnerOSDefineDecidedData().getObjectBlockList()
                                 .get(0).getNUMBERBlockList()
                                 .get(0))).getFlagNumberStatus()){
 
@@ -2895,7 +2895,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                         internalID.set(((taskIDNumber - minNumber) * taskCBSize) + getTaskCBPointer());
                     }
                 }
-                else if(((PartnerOSNumber) (getPartnerOSDefineDecidedData().getObjectBlockList()
+                else if(((getPartnerOSDefineDecidedData().getObjectBlockList()
                         .get(0).getNUMBERBlockList()
                         .get(0))).getFlagNumberStatus()){
                     if((taskIDNumber == dataOSID) && (statusOSID == "EXIST")){
@@ -2956,10 +2956,10 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         Out<String> OUTstatusOSID = new Out<String>();
 
         long currentAddress = -1L;
-        long currentSize = (int)0;
+        long currentSize = 0;
         String managementData = "";
         long taskCBTopAddress = -1L;
-        long taskCBTableSize = (int)0;
+        long taskCBTableSize = 0;
         long osIDNumber = -1L;
         boolean statusID = false;
         String statusOSID = "";
@@ -3040,10 +3040,10 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         Out<Boolean> OUTstatusID = new Out<Boolean>();
         Out<String> OUTstatusOSID = new Out<String>();
         long currentDataAddress = -1L;
-        long currentAccessSize = (int)0;
+        long currentAccessSize = 0;
         String managementData = "";
         long taskCBTopAddress = -1L;
-        long taskCBSize = (int)0;
+        long taskCBSize = 0;
         long dataOSID = -1L;
         boolean statusID = false;
         String statusOSID = "";
@@ -3114,10 +3114,10 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         boolean resultFlag = false;
 
         // CURRENTTASKの要素数とループ用変数
-        int currentTaskCount = (int) 0;
+        int currentTaskCount = 0;
         // loopCount indexes both the CURRENTTASK list and each CURRENTDATA list, so entry n of one
         // pairs with entry n of the other.
-        int loopCount = (int) 0;
+        int loopCount = 0;
 
         // 代入先の変数の値を無効値に戻す。
         currentDataAddress.set(-1L);
@@ -3668,7 +3668,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                         OUTentryFlag.set(entryFlag);
                         // Entry and name availability are checked for object 0; a failed check
                         // forces the matching flag to false.
-                        resultFlag = isEntryFunction((int)0, OUTentryFlag);
+                        resultFlag = isEntryFunction(0, OUTentryFlag);
                         entryFlag = OUTentryFlag.get();
                         if (resultFlag == false){
                             entryFlag = false;
@@ -3677,7 +3677,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                         
                         //Nameプロシージャが存在するかのチェック
                         OUTnameFlag.set(nameFlag);
-                        resultFlag = isNameFunction((int)0, OUTnameFlag);
+                        resultFlag = isNameFunction(0, OUTnameFlag);
                         nameFlag = OUTnameFlag.get();
                         if (resultFlag == false){
                             nameFlag = false;
@@ -4042,8 +4042,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             // status flag whether to continue; this assumes the NUMBER block list has at least one
             // entry.
             if (maxNumber == 0 && minNumber == 0
-                    && !((PartnerOSNumber) getPartnerOSDefineDecidedData().getObjectBlockList()
-                    .get(resourceNumber).getNUMBERBlockList().get(0)).getFlagNumberStatus())
+                    && !getPartnerOSDefineDecidedData().getObjectBlockList()
+                    .get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus())
             {
                 return true;
             }
@@ -4544,8 +4544,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                             // Same exit as before: an empty range with the NUMBER status flag
                             // clear is treated as nothing to read.
                             if (maxNumber == 0 && minNumber == 0
-                                    && !((PartnerOSNumber) getPartnerOSDefineDecidedData().getObjectBlockList()
-                                    .get(resourceNumber).getNUMBERBlockList().get(0)).getFlagNumberStatus())
+                                    && !getPartnerOSDefineDecidedData().getObjectBlockList()
+                                    .get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus())
                             {
                                 return true;
                             }
@@ -5186,7 +5186,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             }
 
             // アクセスサイズを設定
-            accessSize.set((long) sizeAccessData);
+            accessSize.set(sizeAccessData);
 
             // Access types 1, 2, 4 and 5 read a value; any other type reads nothing, zeroes
             // accessSize and leaves entryData as it was.
@@ -5307,7 +5307,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             accessAddress.set(tempTarget);
             // accessAddress and accessSize now describe the name read, replacing the data address
             // and size set above.
-            accessSize.set((long) nameDataLength);
+            accessSize.set(nameDataLength);
 
             // Mask tests run only between areas, never after the last one. Type 2 stops when all
             // mask bits are set, 3 when any is set, 4 when equal and 5 when different. E.g. mask
@@ -5536,7 +5536,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                     accessAddress.set(targetAddress);
 
                     // アクセスサイズを設定
-                    accessSize.set((long) sizeAccessData);
+                    accessSize.set(sizeAccessData);
 
                     switch (typeAccessData) {
                         case 1:
@@ -5636,7 +5636,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 
                     // 取得したデータからターゲットアドレス、サイズ再設定
                     accessAddress.set(tempTarget);
-                    accessSize.set((long) nameDataLength);
+                    accessSize.set(nameDataLength);
 
                     // The mask test is applied to every element, and a hit ends the call with the
                     // stop record written back.
@@ -5696,7 +5696,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                     accessAddress.set(targetAddress);
 
                     // アクセスサイズを設定
-                    accessSize.set((long) sizeAccessData);
+                    accessSize.set(sizeAccessData);
 
                     switch (typeAccessData) {
                         case 1:
@@ -5792,7 +5792,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                     // 選択されたQueueItemの場合はNameAccessAddressとSizeを更新
                     accessAddress.set(tempTarget);
                     // These values reach the entry record in the final write-back.
-                    accessSize.set((long) nameDataLength);
+                    accessSize.set(nameDataLength);
 
                 } else {
                     // 選択されたQueueItemがキュー数を超える場合は名前を参照できないので抜ける
@@ -5886,7 +5886,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         }
         // The entry list is addressed at resourceNumber + 1, so resource 2 reads element 3 and
         // element 0 is never used by these methods.
-        posel = (PartnerOSEntryList)getEntryAddressList().get(resourceNumber + 1);
+        posel = getEntryAddressList().get(resourceNumber + 1);
 
         // A list holding at most one element is treated as having no entries, so the method
         // returns true with the defaults.
@@ -5916,7 +5916,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                 // When both bounds are zero, the flag status of the first NUMBER block in the
                 // resource's object definition decides. A false status returns true with the
                 // defaults.
-                if (((PartnerOSNumber)((PartnerOSObjectDefine)this.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false)
+                if (this.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
                 {
                     return true;
                 }
@@ -6058,7 +6058,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         }
 
         // As with entries, resource n is read from element n + 1.
-        posel = (PartnerOSEntryList)getEntryAddressList().get(resourceNumber + 1);
+        posel = getEntryAddressList().get(resourceNumber + 1);
 
         if (posel.getEntryInformationList().size() <= 1)
         {
@@ -6080,7 +6080,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         {
             if (maxData == 0 && minData == 0)
             {
-                if (((PartnerOSNumber)((PartnerOSObjectDefine)this.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false)
+                if (this.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
                 {
                     return true;
                 }
@@ -6391,7 +6391,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         // return false rather than true.
         if (maxData == 0 && minData == 0)
         {
-            if (((PartnerOSNumber)((PartnerOSObjectDefine)this.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false)
+            if (this.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
             {
                 return false;
             }
@@ -6559,7 +6559,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         {
             if (maxData == 0 && minData == 0)
             {
-                if (((PartnerOSNumber)((PartnerOSObjectDefine)this.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false)
+                if (this.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
                 {
                     return true;
                 }
@@ -6620,7 +6620,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         OUTminData.set(minData);
         // The ID range here comes from the data object index of the profile's definition block.
         // The other sub-profile methods use the list's dependent resource number instead.
-        resultFlag = this.getResourceCount(((PartnerOSProfileDefine)this.getPartnerOSDefineDecidedData().getProfileBlockList().get(profileNumber)).getDataObjectIndex(), OUTmaxData, OUTminData);
+        resultFlag = this.getResourceCount(this.getPartnerOSDefineDecidedData().getProfileBlockList().get(profileNumber).getDataObjectIndex(), OUTmaxData, OUTminData);
         maxData = OUTmaxData.get();
         minData = OUTminData.get();
         // An empty or inverted range returns true without changing the flag.
@@ -6632,7 +6632,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         {
             // When both bounds are zero, the first NUMBER block of that same data object decides.
             // A false status returns true.
-            if (((PartnerOSNumber)((PartnerOSObjectDefine)this.getPartnerOSDefineDecidedData().getObjectBlockList().get(((PartnerOSProfileDefine)this.getPartnerOSDefineDecidedData().getProfileBlockList().get(profileNumber)).getDataObjectIndex())).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false)
+            if (this.getPartnerOSDefineDecidedData().getObjectBlockList().get(this.getPartnerOSDefineDecidedData().getProfileBlockList().get(profileNumber).getDataObjectIndex()).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
             {
                 return true;
             }
@@ -6695,7 +6695,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	      return resultFlag;
 	    }
 	    // Entry lists are offset by one, so resource n is stored at element n+1.
-	    posel = ((PartnerOSEntryList)getEntryAddressList().get(resourceNumber + 1));
+	    posel = getEntryAddressList().get(resourceNumber + 1);
 	    if (posel.getEntryInformationList().size() <= 1) {
 	      return true;
 	    }
@@ -6703,8 +6703,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	    OUTminData.set(minData);
 	    // This result is not checked; only the returned bounds decide what happens next.
 	    resultFlag = getResourceCount(resourceNumber, OUTmaxData, OUTminData);
-	    maxData = ((Integer)OUTmaxData.get()).intValue();
-	    minData = ((Integer)OUTminData.get()).intValue();
+	    maxData = OUTmaxData.get().intValue();
+	    minData = OUTminData.get().intValue();
 	    // A range where max equals min also counts as empty, so a single-ID resource is never
 	    // renamed. For example, min 3 and max 3 give 0, and the method returns true.
 	    if (maxData - minData <= 0) {
@@ -6713,7 +6713,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	    // Zero bounds mean no ID range is defined; unless the object's first NUMBER block flags a
 	    // number status, there is nothing to rename.
 	    if ((maxData == 0) && (minData == 0) && 
-			(!((PartnerOSNumber)((PartnerOSObjectDefine)getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)).getNUMBERBlockList().get(0)).getFlagNumberStatus())) {
+			(!getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus())) {
 	      return true;
 	    }
 	    //-------------------------------------------------------------
@@ -6790,22 +6790,22 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	    if ((getEntryAddressList().size() <= 1) || (getEntryAddressList().size() <= resourceNumber)) {
 	      return resultFlag;
 	    }
-	    if (((PartnerOSEntryList)getEntryAddressList().get(resourceNumber + 1)).getEntryInformationList().size() <= 1) {
+	    if (getEntryAddressList().get(resourceNumber + 1).getEntryInformationList().size() <= 1) {
 	      return resultFlag;
 	    }
 	    OUTmaxData.set(Integer.valueOf(maxData));
 	    OUTminData.set(Integer.valueOf(minData));
 	    // If the bounds lookup fails, the method returns false.
 	    resultFlag = getResourceCount(resourceNumber, OUTmaxData, OUTminData);
-	    maxData = ((Integer)OUTmaxData.get()).intValue();
-	    minData = ((Integer)OUTminData.get()).intValue();
+	    maxData = OUTmaxData.get().intValue();
+	    minData = OUTminData.get().intValue();
 	    if (!resultFlag) {
 	      return resultFlag;
 	    }
 	    // No defined range and no number status means the entry cannot be found, so false is
 	    // returned; modifyEntryListName treats the same case as success.
 	    if ((maxData == 0) && (minData == 0) && 
-			(!((PartnerOSNumber)((PartnerOSObjectDefine)getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)).getNUMBERBlockList().get(0)).getFlagNumberStatus())) {
+			(!getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus())) {
 	      return false;
 	    }
 	    //-------------------------------------------------------------
@@ -6815,8 +6815,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	    try
 	    {
 	      OUTentryListData.set(entryListData);
-	      resultFlag = ((PartnerOSEntryList)getEntryAddressList().get(resourceNumber + 1)).entryListGetData(resourceNumber, dataCount, OUTentryListData);
-	      entryListData = (PartnerOSEntryInformation)OUTentryListData.get();
+	      resultFlag = getEntryAddressList().get(resourceNumber + 1).entryListGetData(resourceNumber, dataCount, OUTentryListData);
+	      entryListData = OUTentryListData.get();
 	    }
 	    catch (Exception e)
 	    {
@@ -6840,17 +6840,17 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	          OUTaccessSize.set(Long.valueOf(accessSize));
 	          OUTaccessCheck.set(Byte.valueOf(accessCheck));
 	          resultFlag = getQueueTypeNameAddress(resourceNumber, (byte)-1, targetID, OUTnameData, OUTaccessAddress, OUTaccessSize, OUTaccessCheck, true);
-	          nameData = (char[])OUTnameData.get();
-	          accessAddress = ((Long)OUTaccessAddress.get()).longValue();
-	          accessSize = ((Long)OUTaccessSize.get()).longValue();
-	          accessCheck = ((Byte)OUTaccessCheck.get()).byteValue();
+	          nameData = OUTnameData.get();
+	          accessAddress = OUTaccessAddress.get().longValue();
+	          accessSize = OUTaccessSize.get().longValue();
+	          accessCheck = OUTaccessCheck.get().byteValue();
 	          if (!resultFlag)
 	          {
 	            resultFlag = getNameAddress(resourceNumber, (byte)-1, targetID, OUTnameData, OUTaccessAddress, OUTaccessSize, OUTaccessCheck, true);
-	            nameData = (char[])OUTnameData.get();
-	            accessAddress = ((Long)OUTaccessAddress.get()).longValue();
-	            accessSize = ((Long)OUTaccessSize.get()).longValue();
-	            accessCheck = ((Byte)OUTaccessCheck.get()).byteValue();
+	            nameData = OUTnameData.get();
+	            accessAddress = OUTaccessAddress.get().longValue();
+	            accessSize = OUTaccessSize.get().longValue();
+	            accessCheck = OUTaccessCheck.get().byteValue();
 	            if (!resultFlag) {
 	              return resultFlag;
 	            }
@@ -6864,10 +6864,10 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	        OUTaccessSize.set(Long.valueOf(accessSize));
 	        OUTaccessCheck.set(Byte.valueOf(accessCheck));
 	        resultFlag = getNameAddress(resourceNumber, (byte)-1, targetID, OUTnameData, OUTaccessAddress, OUTaccessSize, OUTaccessCheck, true);
-	        nameData = (char[])OUTnameData.get();
-	        accessAddress = ((Long)OUTaccessAddress.get()).longValue();
-	        accessSize = ((Long)OUTaccessSize.get()).longValue();
-	        accessCheck = ((Byte)OUTaccessCheck.get()).byteValue();
+	        nameData = OUTnameData.get();
+	        accessAddress = OUTaccessAddress.get().longValue();
+	        accessSize = OUTaccessSize.get().longValue();
+	        accessCheck = OUTaccessCheck.get().byteValue();
 	        if (!resultFlag) {
 	          return resultFlag;
 	        }
@@ -6888,8 +6888,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	        // The record is fetched again after the name read, so the name copied out comes from
 	        // the list's current record.
 	        OUTentryListData.set(entryListData);
-	        resultFlag = ((PartnerOSEntryList)getEntryAddressList().get(resourceNumber + 1)).entryListGetData(resourceNumber, dataCount, OUTentryListData);
-	        entryListData = (PartnerOSEntryInformation)OUTentryListData.get();
+	        resultFlag = getEntryAddressList().get(resourceNumber + 1).entryListGetData(resourceNumber, dataCount, OUTentryListData);
+	        entryListData = OUTentryListData.get();
 	      }
 	      catch (Exception e)
 	      {
@@ -6934,7 +6934,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		    {
 		      // The loop runs resourceCount+1 times, because element zero has no object.
 		      resultFlag = getDefineObjectCount(OUTresourceCount);
-		      resourceCount = ((Long)OUTresourceCount.get()).longValue();
+		      resourceCount = OUTresourceCount.get().longValue();
 		      if (!resultFlag) {
 		        return resultFlag;
 		      }
@@ -6956,8 +6956,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		          // Element n reads the bounds of resource n-1; for example, element 3 uses
 		          // resource 2.
 		          resultFlag = getResourceCount((byte)(loopObject - 1L), OUTmaxData, OUTminData);
-		          maxData = ((Integer)OUTmaxData.get()).intValue();
-		          minData = ((Integer)OUTminData.get()).intValue();
+		          maxData = OUTmaxData.get().intValue();
+		          minData = OUTminData.get().intValue();
 		          if (resultFlag)
 		          {
 		            if (maxData - minData + 1 > 0)
@@ -6972,7 +6972,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 				                OUTmaxData.set(Integer.valueOf(maxData));
 			              }
 				          if ((maxData != 0) || (minData != 0) || 
-				      			(((PartnerOSNumber)((PartnerOSObjectDefine)getPartnerOSDefineDecidedData().getObjectBlockList().get((int)loopObject - 1)).getNUMBERBlockList().get(0)).getFlagNumberStatus()))
+				      			(getPartnerOSDefineDecidedData().getObjectBlockList().get((int)loopObject - 1).getNUMBERBlockList().get(0).getFlagNumberStatus()))
 		                {
 		                  // Example: min 1 and max 8 give 8 records with resource IDs 1 through 8,
 		                  // while loopID holds each record's position.
@@ -6987,7 +6987,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		                    queueData.setTargetCBAddress(targetCBAddress);
 		                    try
 		                    {
-		                      resultFlag = ((PartnerOSQueueList)this.queueAddressList.get((int)loopObject)).QueueListCreateData(loopObject, loopID, queueData);
+		                      resultFlag = this.queueAddressList.get((int)loopObject).QueueListCreateData(loopObject, loopID, queueData);
 		                    }
 		                    catch (Exception e)
 		                    {
@@ -7033,8 +7033,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		OUTentryArray.set(entryArray);
 		try
 		{
-			((PartnerOSEntryList)getEntryAddressList().get(resourceNumber)).entryListGetData(resourceNumber, targetID - 1L, OUTentryArray);
-			entryArray = (PartnerOSEntryInformation)OUTentryArray.get();
+			getEntryAddressList().get(resourceNumber).entryListGetData(resourceNumber, targetID - 1L, OUTentryArray);
+			entryArray = OUTentryArray.get();
 		}
 		catch (Exception e)
 		{
@@ -7081,19 +7081,19 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			return resultFlag;
 		}
 		ArrayList<PartnerOSObjectDefine> posObjectDefine = getPartnerOSDefineDecidedData().getObjectBlockList();
-		ArrayList<PartnerOSOtherDefine> posOtherDefine = ((PartnerOSObjectDefine)posObjectDefine.get(resourceNumber)).getOTHERBlockList();
+		ArrayList<PartnerOSOtherDefine> posOtherDefine = posObjectDefine.get(resourceNumber).getOTHERBlockList();
 		// With dataNumber -1, the OTHER blocks are searched: the last block named "Entry" is used,
 		// and any block with no access areas ends the search with true.
 		if (dataNumber == -1)
 		{
-			if (((PartnerOSObjectDefine)posObjectDefine.get(resourceNumber)).getOTHERBlockList().size() <= 0) {
+			if (posObjectDefine.get(resourceNumber).getOTHERBlockList().size() <= 0) {
 				return true;
 			}
-			for (int i = 0; i < ((PartnerOSObjectDefine)posObjectDefine.get(resourceNumber)).getOTHERBlockList().size(); i++)	{
-				if (((PartnerOSOtherDefine)posOtherDefine.get(i)).getACCESSAREABlockList().size() <= 0) {
+			for (int i = 0; i < posObjectDefine.get(resourceNumber).getOTHERBlockList().size(); i++)	{
+				if (posOtherDefine.get(i).getACCESSAREABlockList().size() <= 0) {
 					return true;
 				}
-				if (((PartnerOSOtherDefine)posOtherDefine.get(i)).getBlockName().equals("Entry")) {
+				if (posOtherDefine.get(i).getBlockName().equals("Entry")) {
 					defineNumber = (byte)i;
 				}
 			}
@@ -7105,55 +7105,55 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		{
 			defineNumber = dataNumber;
 		}
-		if (((PartnerOSOtherDefine)posOtherDefine.get(defineNumber)).getACCESSAREABlockList().size() <= 0) {
+		if (posOtherDefine.get(defineNumber).getACCESSAREABlockList().size() <= 0) {
 			return resultFlag;
 		}
-		accessAreaListCount = ((PartnerOSOtherDefine)posOtherDefine.get(defineNumber)).getACCESSAREABlockList().size();
+		accessAreaListCount = posOtherDefine.get(defineNumber).getACCESSAREABlockList().size();
 		// If getResourceCount fails, max is forced to 0 while min keeps its returned value.
 		resultFlag = getResourceCount(resourceNumber, OUTmaxData, OUTminData);
-		maxData = (Integer)OUTmaxData.get();
-		minData = (Integer)OUTminData.get();
+		maxData = OUTmaxData.get();
+		minData = OUTminData.get();
 		if (!resultFlag)
 		{
 			maxData = Integer.valueOf(0);
 			OUTmaxData.set(maxData);
 		}
 		if ((maxData.intValue() == 0) && (minData.intValue() == 0) && 
-			(!((PartnerOSNumber)((PartnerOSObjectDefine)getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)).getNUMBERBlockList().get(0)).getFlagNumberStatus())) {
+			(!getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber).getNUMBERBlockList().get(0).getFlagNumberStatus())) {
 			return true;
 		}
 		// Example: min 1 and targetID 4 give countID 3, the index used to update the record.
 		long countID = targetID - minData.intValue();
 
-	    ArrayList<PartnerOSAccessArea> posAccessArea = ((PartnerOSOtherDefine)posOtherDefine.get(defineNumber)).getACCESSAREABlockList();
+	    ArrayList<PartnerOSAccessArea> posAccessArea = posOtherDefine.get(defineNumber).getACCESSAREABlockList();
 		// Only the last access area is used, and only when its next-struct type is 1; otherwise
 		// the method returns false.
-		if (((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getTypeNextStruct() != 1) {
+		if (posAccessArea.get((int)accessAreaListCount - 1).getTypeNextStruct() != 1) {
 			return resultFlag;
 		}
-	    offsetAccessData = ((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getValueAccessOffset();
-	    typeAccessData = ((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getTypeAccessSize();
-	    accessSize.set(Long.valueOf(((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getValueAccessSize()));
+	    offsetAccessData = posAccessArea.get((int)accessAreaListCount - 1).getValueAccessOffset();
+	    typeAccessData = posAccessArea.get((int)accessAreaListCount - 1).getTypeAccessSize();
+	    accessSize.set(Long.valueOf(posAccessArea.get((int)accessAreaListCount - 1).getValueAccessSize()));
 	    // A queue list with one element or fewer means createQueueListData built no object lists.
 	    if (getQueueAddressList().size() <= 1) {
 				return resultFlag;
 	    }
-	    if (((PartnerOSQueueList)getQueueAddressList().get(resourceNumber + 1)).getQueueInformationList().size() <= 1) {
+	    if (getQueueAddressList().get(resourceNumber + 1).getQueueInformationList().size() <= 1) {
 				return resultFlag;
 	    }
-		ArrayList<PartnerOSQueueInformation> queueDataInformation = ((PartnerOSQueueList)getQueueAddressList().get(resourceNumber + 1)).getQueueInformationList();
+		ArrayList<PartnerOSQueueInformation> queueDataInformation = getQueueAddressList().get(resourceNumber + 1).getQueueInformationList();
 		// The queue record is indexed by targetID itself. A control-block address of -1 clears the
 		// entry record, sets its read flag, and returns true.
-		if (((PartnerOSQueueInformation)queueDataInformation.get((int)targetID)).getTargetCBAddress() == -1)
+		if (queueDataInformation.get((int)targetID).getTargetCBAddress() == -1)
 	    {
-			    entryArray = (PartnerOSEntryInformation)OUTentryArray.get();
+			    entryArray = OUTentryArray.get();
 					entryArray.setEntryAccessAddress(-1L);
 					entryArray.setEntryAccessSize(0L);
 					entryArray.setEntryAddressData(-1L);
 					entryArray.setEntryReadData(true);
 					OUTentryArray.set(entryArray);
 			    try {
-							((PartnerOSEntryList)getEntryAddressList().get(resourceNumber)).entryListModifyData(resourceNumber, countID, entryArray);
+							getEntryAddressList().get(resourceNumber).entryListModifyData(resourceNumber, countID, entryArray);
 							OUTentryArray.set(entryArray);
 	            return true;
 			    }
@@ -7164,7 +7164,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	    	return true;
 	    }
 		// Example: a control block at 0x1000 with offset 0x10 is read starting at 0x1010.
-		targetAddress = ((PartnerOSQueueInformation)queueDataInformation.get((int)targetID)).getTargetCBAddress();
+		targetAddress = queueDataInformation.get((int)targetID).getTargetCBAddress();
 	    targetAddress += offsetAccessData;
 	    accessAddress.set(Long.valueOf(targetAddress));
 	    switch (typeAccessData)
@@ -7177,7 +7177,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	    case 5:
 			startLocation = debugger.getSymbolManager().createLocationByAddress(targetAddress);
 			// The end location is inclusive: address 0x1010 with size 4 ends at 0x1013.
-			endLocation   = debugger.getSymbolManager().createLocationByAddress(targetAddress + ((Long)accessSize.get()).longValue() - 1L);
+			endLocation   = debugger.getSymbolManager().createLocationByAddress(targetAddress + accessSize.get().longValue() - 1L);
 			// If either location cannot be created, nothing is read and entryData stays -1.
 			if ((startLocation == null) || (endLocation == null)) {
 				break;
@@ -7186,39 +7186,39 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			OUTlostFlag.set(Boolean.valueOf(lostFlag));
 			resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
 			memoryData = OUTmemoryData.get();
-			lostFlag = ((Boolean)OUTlostFlag.get()).booleanValue();
+			lostFlag = OUTlostFlag.get().booleanValue();
 			if (!resultFlag)
 		    {
 				// Casting 0xFFFFFF80 to byte keeps only bit 0x80, which this ORs in to mark the
 				// failed read; resultFlag is then reset so the record is still updated.
-				accessCheck.set(Byte.valueOf((byte) (((Byte)accessCheck.get()).byteValue() | 0xFFFFFF80)));
+				accessCheck.set(Byte.valueOf((byte) (accessCheck.get().byteValue() | 0xFFFFFF80)));
 				resultFlag = true;
 		    }
 		    else
 		    {
 		      if (lostFlag) {
-					accessCheck.set(Byte.valueOf((byte) (((Byte)accessCheck.get()).byteValue() | 0x4)));
+					accessCheck.set(Byte.valueOf((byte) (accessCheck.get().byteValue() | 0x4)));
 		      }
 			        // Byte values are signed, so masking with 0xff turns -1 into 255. Sizes other
 			        // than 1, 2 or 4 leave checkData at 0.
-			        if (((Long)accessSize.get()).longValue() == 1L)
+			        if (accessSize.get().longValue() == 1L)
 			        {
 			        	checkData = 0xff & memoryData[0].byteValue();
 			        }
-			        else if (((Long)accessSize.get()).longValue() == 2L)
+			        else if (accessSize.get().longValue() == 2L)
 			        {
 			        	OUTmemoryData.set(memoryData);
 			        	// The value is decoded from offset 0 and masked to its low 16 bits.
 			        	checkData = PartnerOSTools.bitConverter_Java(OUTmemoryData,0, PartnerOSTools.BCTypeEnum.TO16);
-			        	memoryData = ((Byte[])OUTmemoryData.get());
+			        	memoryData = OUTmemoryData.get();
 			          checkData &= 0xFFFF;
 			        }
-			        else if (((Long)accessSize.get()).longValue() == 4L)
+			        else if (accessSize.get().longValue() == 4L)
 						{
 			        	OUTmemoryData.set(memoryData);
 								// The 32-bit result is stored without a mask.
 								checkData = PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO32);
-								memoryData = ((Byte[])OUTmemoryData.get());
+								memoryData = OUTmemoryData.get();
 			        }
 		        entryData.set(Long.valueOf(checkData));
 		    }
@@ -7230,40 +7230,40 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	    // Next-mask types decide bit 0x2. Type 2 needs all mask bits set: mask 0x0C with entry
 	    // 0x0E matches. Type 3 needs any mask bit, type 4 needs equality and type 5 needs
 	    // inequality. Any other type sets nothing.
-	    switch (((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getTypeNextMaskData())
+	    switch (posAccessArea.get((int)accessAreaListCount - 1).getTypeNextMaskData())
 	    {
 	    
 	    case 2: 
-		      if ((((Long)entryData.get()).longValue() & ((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getValueNextMaskData()) == ((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getValueNextMaskData()) {
-				      accessCheck.set(Byte.valueOf((byte) (((Byte)accessCheck.get()).byteValue() | 0x2)));
+		      if ((entryData.get().longValue() & posAccessArea.get((int)accessAreaListCount - 1).getValueNextMaskData()) == posAccessArea.get((int)accessAreaListCount - 1).getValueNextMaskData()) {
+				      accessCheck.set(Byte.valueOf((byte) (accessCheck.get().byteValue() | 0x2)));
 		      }
 		      break;
 	    case 3: 
-		      if ((((Long)entryData.get()).longValue() & ((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getValueNextMaskData()) != 0L) {
-				      accessCheck.set(Byte.valueOf((byte) (((Byte)accessCheck.get()).byteValue() | 0x2)));
+		      if ((entryData.get().longValue() & posAccessArea.get((int)accessAreaListCount - 1).getValueNextMaskData()) != 0L) {
+				      accessCheck.set(Byte.valueOf((byte) (accessCheck.get().byteValue() | 0x2)));
 		      }
 		      break;
 	    case 4: 
-		      if (((Long)entryData.get()).longValue() == ((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getValueNextMaskData()) {
-				      accessCheck.set(Byte.valueOf((byte) (((Byte)accessCheck.get()).byteValue() | 0x2)));
+		      if (entryData.get().longValue() == posAccessArea.get((int)accessAreaListCount - 1).getValueNextMaskData()) {
+				      accessCheck.set(Byte.valueOf((byte) (accessCheck.get().byteValue() | 0x2)));
 		      }
 		      break;
 	    case 5: 
-		      if (((Long)entryData.get()).longValue() != ((PartnerOSAccessArea)posAccessArea.get((int)accessAreaListCount - 1)).getValueNextMaskData()) {
-				accessCheck.set(Byte.valueOf((byte) (((Byte)accessCheck.get()).byteValue() | 0x2)));
+		      if (entryData.get().longValue() != posAccessArea.get((int)accessAreaListCount - 1).getValueNextMaskData()) {
+				accessCheck.set(Byte.valueOf((byte) (accessCheck.get().byteValue() | 0x2)));
 		      }
 		      break;
 	    }
 		// The record gets the computed address, size and value, and its read flag is cleared.
-		entryArray = (PartnerOSEntryInformation)OUTentryArray.get();
-		entryArray.setEntryAccessAddress(((Long)accessAddress.get()).longValue());
-		entryArray.setEntryAccessSize(((Long)accessSize.get()).longValue());
-		entryArray.setEntryAddressData(((Long)entryData.get()).longValue());
+		entryArray = OUTentryArray.get();
+		entryArray.setEntryAccessAddress(accessAddress.get().longValue());
+		entryArray.setEntryAccessSize(accessSize.get().longValue());
+		entryArray.setEntryAddressData(entryData.get().longValue());
 		entryArray.setEntryReadData(false);
 	    // The method returns true whether the update succeeds or throws; an exception is only
 	    // printed.
 	    try {
-	        	((PartnerOSEntryList)getEntryAddressList().get(resourceNumber)).entryListModifyData(resourceNumber, countID, entryArray);
+	        	getEntryAddressList().get(resourceNumber).entryListModifyData(resourceNumber, countID, entryArray);
 	        	OUTentryArray.set(entryArray);
             return true;
 	    }
@@ -7463,7 +7463,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             nextAccessData = posAccessArea.get((int)accessAreaCount).getTypeAccessSize();
             // The offset, access type and byte width of the first read all come from that last
             // access area.
-            accessSize.set((long)(posAccessArea.get((int)accessAreaCount).getValueAccessSize()));
+            accessSize.set(posAccessArea.get((int)accessAreaCount).getValueAccessSize());
 
             if(getQueueAddressList().size() <= 1)
             {
@@ -7833,7 +7833,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         if(posaa.getTypeNextStruct() == 1)
         {
             // The queue number comes from the object, not from the access area that was checked.
-            queueNumber.set((long)(posodObject.getDataQueueNumber()));
+            queueNumber.set(posodObject.getDataQueueNumber());
             return true;
         }
         else
@@ -7886,7 +7886,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             return resultFlag;
         }
 
-        posodObject = (PartnerOSObjectDefine)getPartnerOSDefineDecidedData().getObjectBlockList().get(0);
+        posodObject = getPartnerOSDefineDecidedData().getObjectBlockList().get(0);
 
         if(posodObject.getKINDBlockList().size() <= 0)
         {
@@ -8062,7 +8062,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         informationList = taskQueueList.getQueueInformationList().get((int)targetID);
         // A control block address of -1 stored in the entry is passed through unchanged, and the
         // method still returns true.
-        currentPointer.set((long)(informationList.getTargetCBAddress()));
+        currentPointer.set(informationList.getTargetCBAddress());
 
         return true;
     }
@@ -8927,7 +8927,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		if (//（最大=最小=0）かつ
 		(maxData == 0) && (minData == 0) &&
 				//（ NUMBER_STATUS の ENABLE 値が false）の場合、処理をスキップ
-				((PartnerOSNumber) ((PartnerOSObjectDefine) getPartnerOSDefineDecidedData().getObjectBlockList().get(0)).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false)
+				getPartnerOSDefineDecidedData().getObjectBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
 		{
 			return false;
 		}
@@ -9506,7 +9506,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			// = 0 still builds one entry for ID 0.
 			if ((maxData == 0 && minData == 0) &&
 					// （ NUMBER_STATUS の ENABLE 値が false）の場合、処理をスキップ
-					((PartnerOSNumber) getPartnerOSDefineDecidedData().getStackBlockList().get(0).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false)
+					getPartnerOSDefineDecidedData().getStackBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
 			{
 				// 情報なしと判定
 				return false;
@@ -9900,7 +9900,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			}
 		}
 		// Index into the user kind list: lineIndex 3 with min 1 gives 3.
-		selectValue = ((long) lineIndex - (long) minData) + 1;
+		selectValue = (lineIndex - (long) minData) + 1;
 		accessAddress = -1;
 		memoryData = -1;
 		if (defineIndex != 2) {
@@ -9922,13 +9922,13 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			}
 		} else {
 			/* User Definition */
-			PartnerOSStackKindList posskl = (PartnerOSStackKindList) PartnerOSStackManager.getInstance()
+			PartnerOSStackKindList posskl = PartnerOSStackManager.getInstance()
 					.getPartnerOSStackDataManager().getStackKindList().get(0);
 			// User definitions take the value from the stack manager's kind data at kindNumber +
 			// 1; accessAddress stays -1 here.
-			PartnerOSStackKindInformation posski = (PartnerOSStackKindInformation) posskl.getStackKindInformationList()
+			PartnerOSStackKindInformation posski = posskl.getStackKindInformationList()
 					.get((int) selectValue);
-			memoryData = ((PartnerOSStackKindData) posski.getStackKindDataList().get(kindNumber + 1)).getKindData();
+			memoryData = posski.getStackKindDataList().get(kindNumber + 1).getKindData();
 		}
 		/* Test */
 		if (getPartnerOSDefineDecidedData() == null) {
@@ -10006,20 +10006,20 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			testResultString.set(pos_test_data.getStringResultJudge());
 			// The revise value accumulates across rules: revisions of 4 then 8 make the second
 			// rule see the base value plus 12.
-			memoryData = (long) memoryData + (long) pos_test_data.getValueMemoryDataRevise();
+			memoryData = memoryData + (long) pos_test_data.getValueMemoryDataRevise();
 
 			if (defineIndex == 2) {
-				PartnerOSStackKindList posskl = (PartnerOSStackKindList) PartnerOSStackManager.getInstance()
+				PartnerOSStackKindList posskl = PartnerOSStackManager.getInstance()
 						.getPartnerOSStackDataManager().getStackKindList().get(0);
-				PartnerOSStackKindInformation posski = (PartnerOSStackKindInformation) posskl
+				PartnerOSStackKindInformation posski = posskl
 						.getStackKindInformationList().get((int) selectValue);
 
 				// When bit 0x01 of the kind's access status is set, only a mask type 7 rule can
 				// match; every other rule is skipped.
-				if ((((((PartnerOSStackKindData) posski.getStackKindDataList().get(kindNumber + 1))
+				if ((((posski.getStackKindDataList().get(kindNumber + 1)
 						.getKindAccessStatus()) & 0x01) != 0)) {
 					if (pos_test_data.getTypeMaskData() == 7) {
-						testResultValue.set((long) memoryData);
+						testResultValue.set(memoryData);
 						testFlag.set(true);
 						isBreak = true;
 					}
@@ -10032,7 +10032,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 				// Same gate for OTHER blocks, using bit 0x02 of the stack's memory access status.
 				if ((stackData.getMemoryAccessStatus() & 0x02) != 0) {
 					if (pos_test_data.getTypeMaskData() == 7) {
-						testResultValue.set((long) memoryData);
+						testResultValue.set(memoryData);
 						testFlag.set(true);
 						isBreak = true;
 					}
@@ -10045,7 +10045,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			if ((isContinue == false) && (isBreak == false)) {
 				switch (pos_test_data.getTypeMaskData()) {
 				case 1: {
-					testResultValue.set((long) memoryData);
+					testResultValue.set(memoryData);
 					testFlag.set(true);
 					isBreak = true;
 					break;
@@ -10054,8 +10054,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 				// All mask bits must be set: mask 0x06 matches 0x0E (0x0E & 0x06 = 0x06) but not
 				// 0x0A (result 0x02).
 				case 2: {
-					if (((long) memoryData & pos_test_data.getValueMaskData()) == pos_test_data.getValueMaskData()) {
-						testResultValue.set((long) memoryData);
+					if ((memoryData & pos_test_data.getValueMaskData()) == pos_test_data.getValueMaskData()) {
+						testResultValue.set(memoryData);
 						testFlag.set(true);
 						isBreak = true;
 					}
@@ -10064,8 +10064,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 
 				// Any single mask bit is enough: mask 0x06 matches 0x0A.
 				case 3: {
-					if (((long) memoryData & pos_test_data.getValueMaskData()) != 0) {
-						testResultValue.set((long) memoryData);
+					if ((memoryData & pos_test_data.getValueMaskData()) != 0) {
+						testResultValue.set(memoryData);
 						testFlag.set(true);
 						isBreak = true;
 					}
@@ -10073,8 +10073,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 				}
 
 				case 4: {
-					if ((long) memoryData == (long) pos_test_data.getValueMaskData()) {
-						testResultValue.set((long) memoryData);
+					if (memoryData == pos_test_data.getValueMaskData()) {
+						testResultValue.set(memoryData);
 						testFlag.set(true);
 						isBreak = true;
 					}
@@ -10082,8 +10082,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 				}
 
 				case 5: {
-					if ((long) memoryData != pos_test_data.getValueMaskData()) {
-						testResultValue.set((long) memoryData);
+					if (memoryData != pos_test_data.getValueMaskData()) {
+						testResultValue.set(memoryData);
 						testFlag.set(true);
 						isBreak = true;
 					}
@@ -10093,7 +10093,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 				// Matches the stack whose ID equals the current task ID.
 				case 6: {
 					if (stackData.getStackID() == getCurrentTaskIDNumber()) {
-						testResultValue.set((long) memoryData);
+						testResultValue.set(memoryData);
 						testFlag.set(true);
 						isBreak = true;
 					}
@@ -10108,8 +10108,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 				// Compares the access address, not the value; for user definitions that address is
 				// -1.
 				case 9: {
-					if ((long) accessAddress == pos_test_data.getValueMaskData()) {
-						testResultValue.set((long) memoryData);
+					if (accessAddress == pos_test_data.getValueMaskData()) {
+						testResultValue.set(memoryData);
 						testFlag.set(true);
 						isBreak = true;
 					}
@@ -10770,7 +10770,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		// An explicit dataNumber selects the OTHER block directly; -1 makes the loop below look
 		// for a block named "Entry" instead.
 		if(dataNumber != -1){
-			defineNumber = (byte)dataNumber;
+			defineNumber = dataNumber;
 		}else {
 			if(posStackDefine.get(0).getOTHERBlockList().isEmpty()) {
 				return true;
@@ -10807,15 +10807,15 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		maxData = outMaxData.get();
 		minData = outMinData.get();
 		if(resultFlag == false){
-			maxData = (int)0;
+			maxData = 0;
 			outMaxData.set(maxData);
 		}
 		
 		// Zero max and min IDs together with a clear number flag mean there are no objects, which
 		// counts as success with nothing read.
 		if(maxData == 0) {
-			if( (minData == 0) && (((PartnerOSNumber)this.getPartnerOSDefineDecidedData()
-					.getStackBlockList().get(0).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false) ) {
+			if( (minData == 0) && (this.getPartnerOSDefineDecidedData()
+					.getStackBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus() == false) ) {
 				return true; 
 			}
 		}
@@ -10844,11 +10844,11 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		}
 		
 		// to check if there is any error in the internal execution
-		if(((PartnerOSStackQueueList)this.getStackQueueAddressList().get(0))
+		if(this.getStackQueueAddressList().get(0)
 				.getQueueInformationList().size() <= 1) {
 			return resultFlag;
 		}
-		List<PartnerOSStackQueueInformation> queueDataInformation = ((PartnerOSStackQueueList)this.getStackQueueAddressList().get(0)).getQueueInformationList();
+		List<PartnerOSStackQueueInformation> queueDataInformation = this.getStackQueueAddressList().get(0).getQueueInformationList();
 		
 		// A control-block address of -1 marks an object with no address; that case is handled in
 		// the else branch.
@@ -11102,7 +11102,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		// An explicit dataNumber selects the block; -1 searches for a block named "Name", with the
 		// last match winning.
 		if(dataNumber != -1) {
-			defineNumber = (byte)dataNumber;
+			defineNumber = dataNumber;
 		}else {
 			
 			if(posStackDefine.get(0).getOTHERBlockList().isEmpty()) {
@@ -11134,12 +11134,12 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		minData = outMinData.get();
 
 		if(resultFlag == false){
-			maxData = (int)0;
+			maxData = 0;
 			outMaxData.set(maxData);
 		}
 		if(maxData == 0) {
-			if( (minData == 0) && (((PartnerOSNumber)this.getPartnerOSDefineDecidedData()
-					.getStackBlockList().get(0).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false)) {
+			if( (minData == 0) && (this.getPartnerOSDefineDecidedData()
+					.getStackBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)) {
 				return true; 
 			}
 		}
@@ -11168,10 +11168,10 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		}
 		
 		// to check if there is any error in the internal execution 
-		if(((PartnerOSStackQueueList)this.getStackQueueAddressList().get(0)).getQueueInformationList().size() <= 1) {
+		if(this.getStackQueueAddressList().get(0).getQueueInformationList().size() <= 1) {
 			return resultFlag;
 		}
-		List<PartnerOSStackQueueInformation> queueDataInformation = ((PartnerOSStackQueueList)this.getStackQueueAddressList().get(0)).getQueueInformationList();
+		List<PartnerOSStackQueueInformation> queueDataInformation = this.getStackQueueAddressList().get(0).getQueueInformationList();
 		 
 		// Unlike the Entry method, a missing control-block address also sets status bit 0x02 and
 		// stores the empty name buffer.
@@ -11643,7 +11643,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 						sizeAccessData = posAccessArea.get((int)loopCount).getValueAccessSize();
 
 					}
-					accessAddress.set((long)targetAddress);
+					accessAddress.set(targetAddress);
 				}
 				else
 				{
@@ -11653,16 +11653,16 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 					// offset and size, even on the last area.
 					typeAccessData = posAccessArea.get((int)loopCount).getTypeNextAccessSize() ;
 					sizeAccessData = posAccessArea.get((int)loopCount).getValueNextAccessSize();
-					accessAddress.set((long)targetAddress);
+					accessAddress.set(targetAddress);
 				}
 			}
 			else
 			{
 				// 地点算出処理
-				targetAddress = targetAddress - (long)posAccessArea.get((int)loopCount).getValueTableSize() ;
+				targetAddress = targetAddress - posAccessArea.get((int)loopCount).getValueTableSize() ;
 				// Gives base + (ID - 1) * tableSize. For example, base 0x1000, tableSize 0x20 and
 				// ID 3 give 0x1000 - 0x20 + 0x60 = 0x1040.
-				targetAddress = targetAddress + (long)(targetID * posAccessArea.get((int)loopCount).getValueTableSize());
+				targetAddress = targetAddress + (targetID * posAccessArea.get((int)loopCount).getValueTableSize());
 
 				// 地点指定情報
 				if(loopCount + 1 < accessAreaListCount)
@@ -11677,7 +11677,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 					typeAccessData = posAccessArea.get((int)loopCount).getTypeAccessSize() ;
 					sizeAccessData = posAccessArea.get((int)loopCount).getValueAccessSize();
 				}
-				accessAddress.set((long)targetAddress);
+				accessAddress.set(targetAddress);
 			}
 			// The size is reported even if the read below is skipped; the default case resets it
 			// to 0.
@@ -12099,7 +12099,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 
 					// Each step publishes its address and size, so the caller sees the last step
 					// on exit.
-					accessAddress.set((long)targetAddress);
+					accessAddress.set(targetAddress);
 					accessSize.set(sizeAccessData) ;
 
 					// 地点指定情報
@@ -12268,7 +12268,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 					byte typeAccessData = posAccessArea.get((int)loopCount).getTypeAccessSize() ;
 					sizeAccessData = posAccessArea.get((int)loopCount).getValueAccessSize();
 					// The address and size of the final field are what the caller receives.
-					accessAddress.set((long)targetAddress);
+					accessAddress.set(targetAddress);
 					accessSize.set(sizeAccessData) ;
 
 					// 地点指定情報
@@ -12445,7 +12445,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		
 		// Obtain the current entry data of the target (slot targetID - 1, as in getStackEntryAddress).
 		try {
-			((PartnerOSStackEntryList)getStackEntryAddressList().get((int)0)).entryListGetData(targetID - 1, outEntryArray);
+			getStackEntryAddressList().get(0).entryListGetData(targetID - 1, outEntryArray);
 		} catch(Exception ex) {
 			// A lookup exception is only logged, and processing continues.
 			Activator.logException(ex);
@@ -12533,20 +12533,20 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 
 		// Only the first stack block and its OTHER blocks are used.
 		List<PartnerOSStackDefine> posStackDefine_p = getPartnerOSDefineDecidedData().getStackBlockList();
-		List<PartnerOSOtherDefine> posOtherDefine_p = posStackDefine_p.get((int)0).getOTHERBlockList();
+		List<PartnerOSOtherDefine> posOtherDefine_p = posStackDefine_p.get(0).getOTHERBlockList();
 		
 		// -1 asks for a search by block name. Any other value is used directly as the block index.
 		if(dataNumber == -1)
 		{
 			//	Check definition of stack entry.
-			if(posStackDefine_p.get((int)0).getOTHERBlockList().isEmpty()){
+			if(posStackDefine_p.get(0).getOTHERBlockList().isEmpty()){
 				// No OTHER blocks means no name is defined. The method returns true with the
 				// preset empty outputs and changes no entry.
 				return true;
 			}
 			
 			//	Acquire the name data definition number.
-			for(i = 0; i < posStackDefine_p.get((int)0).getOTHERBlockList().size(); i++)
+			for(i = 0; i < posStackDefine_p.get(0).getOTHERBlockList().size(); i++)
 			{
 				// Any block without access areas ends the search early with true and empty
 				// outputs.
@@ -12587,7 +12587,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		
 		// Check the number flag status
 		if(stackCount == 0 && stackMinCount == 0
-				&& ((PartnerOSNumber)getPartnerOSDefineDecidedData().getStackBlockList().get((int)0).getNUMBERBlockList().get((int)0)).getFlagNumberStatus() == false)
+				&& getPartnerOSDefineDecidedData().getStackBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
 		{
 			return true;
 		}
@@ -12632,7 +12632,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 					entryArray.setNameData(name_p);
 					entryArray.setNameReadData(true);
 					try {
-						((PartnerOSStackEntryList)getStackEntryAddressList().get((int)0)).entryListModifyData(queueID, entryArray);
+						getStackEntryAddressList().get(0).entryListModifyData(queueID, entryArray);
 					} catch(Exception ex) {
 						Activator.logException(ex);
 					}
@@ -12922,7 +12922,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 					entryArray.setNameData(name_p);
 					entryArray.setNameReadData(true);
 					try {
-						((PartnerOSStackEntryList)getStackEntryAddressList().get((int)0)).entryListModifyData(queueID, entryArray);
+						getStackEntryAddressList().get(0).entryListModifyData(queueID, entryArray);
 					} catch(Exception ex) {
 						Activator.logException(ex);
 					}
@@ -13018,7 +13018,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 					}
 					
 					// The queue number is mirrored onto the first stack block.
-					posStackDefine_p.get((int)0).setDataQueueNumber(posAccessArea_p.get((int)i).getDataQueueNumber());
+					posStackDefine_p.get(0).setDataQueueNumber(posAccessArea_p.get((int)i).getDataQueueNumber());
 				}
 				
 				
@@ -13036,7 +13036,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 				
 				// Check the number flag status
 				if(stackCount == 0 && stackMinCount == 0
-						&& ((PartnerOSNumber)getPartnerOSDefineDecidedData().getStackBlockList().get((int)0).getNUMBERBlockList().get((int)0)).getFlagNumberStatus() == false)
+						&& getPartnerOSDefineDecidedData().getStackBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
 				{
 					return true;
 				}
@@ -13077,7 +13077,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			entryArray.setNameReadData(false);
 			outEntryArray.set(entryArray);
 			try {
-				((PartnerOSStackEntryList)getStackEntryAddressList().get((int)0)).entryListModifyData(queueID, entryArray);
+				getStackEntryAddressList().get(0).entryListModifyData(queueID, entryArray);
 			} catch(Exception ex) {
 				Activator.logException(ex);
 			}
@@ -13122,7 +13122,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 						
 						// Check the number flag status
 						if(stackCount == 0 && stackMinCount == 0
-								&& ((PartnerOSNumber)getPartnerOSDefineDecidedData().getStackBlockList().get((int)0).getNUMBERBlockList().get((int)0)).getFlagNumberStatus() == false)
+								&& getPartnerOSDefineDecidedData().getStackBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus() == false)
 						{
 							return true;
 						}
@@ -13331,7 +13331,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 		entryArray.setNameReadData(false);
 		outEntryArray.set(entryArray);
 		try {
-			((PartnerOSStackEntryList)getStackEntryAddressList().get((int)0)).entryListModifyData(queueID, entryArray);
+			getStackEntryAddressList().get(0).entryListModifyData(queueID, entryArray);
 		} catch(Exception ex) {
 			Activator.logException(ex);
 		}
@@ -13388,7 +13388,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         Out<Integer> outMinData = new Out<Integer>();
 
         // Only the first entry list is ever modified.
-        PartnerOSStackEntryList possel = (PartnerOSStackEntryList)getStackEntryAddressList().get(0);
+        PartnerOSStackEntryList possel = getStackEntryAddressList().get(0);
 
         int maxData = 0;
         outMaxData.set( maxData );
@@ -13410,7 +13410,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             // definition has its flag-number status set.
             if ( maxData == 0 && minData == 0)
             {
-                if(!( (PartnerOSNumber)( (PartnerOSStackDefine)( (PartnerOSDefineDecidedData)getPartnerOSDefineDecidedData() ).getStackBlockList().get(0) ).getNUMBERBlockList().get(0) ).getFlagNumberStatus())
+                if(!( ( ( getPartnerOSDefineDecidedData() ).getStackBlockList().get(0) ).getNUMBERBlockList().get(0) ).getFlagNumberStatus())
                 {
                     return false;
                 }
@@ -13464,7 +13464,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         }
 
         // Only the first queue list is written; targetNumber is passed on unchanged as the row.
-        PartnerOSStackQueueList possql = (PartnerOSStackQueueList)getStackQueueAddressList().get(0);
+        PartnerOSStackQueueList possql = getStackQueueAddressList().get(0);
         try
         {
             resultFlag = possql.queueListModifyData( targetNumber, queueData );
@@ -13523,7 +13523,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
         if( getQueueTypeOSStruct() && 
         	!DebugToolManager.isRunning( debugger ) )
         {
-            PartnerOSStackQueueList posql = (PartnerOSStackQueueList)getStackQueueAddressList().get(0);
+            PartnerOSStackQueueList posql = getStackQueueAddressList().get(0);
             // The search flag makes the queue read happen once; it is set only after a successful
             // read, so a failed read is tried again on the next call.
             if( posql.getQueueSearchFlag() == false )

@@ -1284,7 +1284,7 @@ public class PartnerOSManager {
 		PartnerOSDebugService pods = getPartnerOSDebugService();
 		addressData.set(-1L);
 
-		long symbolAddress = (long) -1L;
+		long symbolAddress = -1L;
 		Out<Long> OUTsymbolAddress = new Out<Long>();
 		OUTsymbolAddress.set(symbolAddress);
 

@@ -954,7 +954,7 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
             // Read as a long, so 32-bit addresses such as 0xE000ED00 stay positive; a bare 0x throws
             // NumberFormatException out of this method.
             value = Long.parseLong(stringExpressionTrim, 16);
-            valueData.set((long) value);
+            valueData.set(value);
 
             return true;
         }
@@ -967,7 +967,7 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
         }
 
         value = Integer.parseInt(defineData, 10);
-        valueData.set((long) value);
+        valueData.set(value);
 
         return true;
     }

@@ -318,7 +318,7 @@ public class PartnerOSNumber {
 					this.valueMinNumber &= 255;
 				} else {
 					if ( this.valueMinNumberSize == 2 ) {
-						this.valueMinNumber = (long)PartnerOSTools.bitConverter_Java(
+						this.valueMinNumber = PartnerOSTools.bitConverter_Java(
 							outMemoryData,
 							0,
 							PartnerOSTools.BCTypeEnum.TO16);
@@ -329,7 +329,7 @@ public class PartnerOSNumber {
 						// Any width other than 1, 2 or 4 leaves the number as the define data gave
 						// it.
 						if ( this.valueMinNumberSize == 4 ) {
-							this.valueMinNumber = (long)PartnerOSTools.bitConverter_Java(
+							this.valueMinNumber = PartnerOSTools.bitConverter_Java(
 								outMemoryData,
 								0,
 								PartnerOSTools.BCTypeEnum.TO32);
@@ -477,14 +477,14 @@ public class PartnerOSNumber {
 					this.valueMaxNumber &= 255;
 				} else {
 					if ( this.valueMaxNumberSize == 2 ) {
-						this.valueMaxNumber = (long)PartnerOSTools.bitConverter_Java(
+						this.valueMaxNumber = PartnerOSTools.bitConverter_Java(
 							outMemoryData,
 							0,
 							PartnerOSTools.BCTypeEnum.TO16);
 						this.valueMaxNumber &= 65535;
 					} else {
 						if ( this.valueMaxNumberSize == 4 ) {
-							this.valueMaxNumber = (long)PartnerOSTools.bitConverter_Java(
+							this.valueMaxNumber = PartnerOSTools.bitConverter_Java(
 								outMemoryData,
 								0,
 								PartnerOSTools.BCTypeEnum.TO32);
