@@ -279,9 +279,9 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 			IMemoryDMContext memoryDmc = null;
 			IDMContext dmc = null;
 			if (context instanceof IAdaptable) {
-				dmc = (IDMContext)((IAdaptable)context).getAdapter(IDMContext.class);
+				dmc = ((IAdaptable)context).getAdapter(IDMContext.class);
 				if (dmc != null)
-					memoryDmc = (IMemoryDMContext) DMContexts.getAncestorOfType(dmc, IMemoryDMContext.class);
+					memoryDmc = DMContexts.getAncestorOfType(dmc, IMemoryDMContext.class);
 				}
 			RealtimeExpressionRequest expressionRequest = null;
 
@@ -635,10 +635,10 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 			// The execution context is also used as an IAdaptable to find the memory block
 			// retrieval; without one (no session) the read below finds no session and fails.
 			if (dmc != null) {
-				memoryDmc = (IMemoryDMContext) DMContexts.getAncestorOfType(dmc, IMemoryDMContext.class);
+				memoryDmc = DMContexts.getAncestorOfType(dmc, IMemoryDMContext.class);
 				fContext = memoryDmc;
 
-				IMemoryBlockRetrieval retrieval = (IMemoryBlockRetrieval) ((IAdaptable)dmc).getAdapter(IMemoryBlockRetrieval.class);
+				IMemoryBlockRetrieval retrieval = ((IAdaptable)dmc).getAdapter(IMemoryBlockRetrieval.class);
 				fRetrieval = ((DsfMemoryBlockRetrieval) retrieval);
 			}
 
@@ -741,7 +741,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 			IMemoryDMContext memoryDmc = null;
 			IDMContext dmc = this.getExecutionContext();
 			if (dmc != null)
-				memoryDmc = (IMemoryDMContext) DMContexts.getAncestorOfType(dmc, IMemoryDMContext.class);
+				memoryDmc = DMContexts.getAncestorOfType(dmc, IMemoryDMContext.class);
 
 			RealtimeExpressionRequest expressionRequest = null;
 
@@ -762,7 +762,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 			try {
 				// A failing evaluation (ExecutionException) is only logged, so the method returns
 				// 1 with the size left at 0.
-				sizeData.set((long) expressionRequest.getAddressSize(symbol, memoryDmc));
+				sizeData.set(expressionRequest.getAddressSize(symbol, memoryDmc));
 
 			} catch (RejectedExecutionException e) {
 				e.printStackTrace();
@@ -833,7 +833,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 
 		// When no source lookup context is found, nothing is opened but the method still returns
 		// 1. The editor opens later on the UI thread, after the source lookup completes.
-		final ISourceLookupDMContext sourceLookupContext = (ISourceLookupDMContext)DMContexts.getAncestorOfType(dataModelContext, ISourceLookupDMContext.class);
+		final ISourceLookupDMContext sourceLookupContext = DMContexts.getAncestorOfType(dataModelContext, ISourceLookupDMContext.class);
 
 		if (sourceLookupContext!= null)
 		{
@@ -897,7 +897,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 									// Resolve the storage to a workspace file and open it.
 									final IStorage localFileStorage = (IStorage) sourceData;
 
-									IPath location = ((IStorage) localFileStorage).getFullPath();
+									IPath location = localFileStorage.getFullPath();
 									if (location != null) {
 										targetfile = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(location);
 									}
@@ -1196,7 +1196,7 @@ public class PartnerOSDebugService extends AbstractMultiCoreCompatWrapper implem
 							IDMContext[] data = getData();
 							if (data != null && data.length > 0) {
 								IDMContext processContext = data[0];
-								IMemoryDMContext memoryContext = (IMemoryDMContext) DMContexts
+								IMemoryDMContext memoryContext = DMContexts
 										.getAncestorOfType(processContext, IMemoryDMContext.class);
 
 								// The cache is flushed first so the read reaches the target and

@@ -348,8 +348,8 @@ public class PartnerOSProfileManager {
 
                         // The end location is the last byte of the field, address plus size minus
                         // one: 0x1000 with size 4 covers 0x1000 to 0x1003.
-                        startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(posdm.getSubProfileList().get((int)i).getProfileValueAccessAddress());
-                        endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(posdm.getSubProfileList().get((int)i).getProfileValueAccessAddress() + posdm.getSubProfileList().get((int)i).getPofileValueAccessSize() - 1L);
+                        startLocation = debugger.getSymbolManager().createLocationByAddress(posdm.getSubProfileList().get((int)i).getProfileValueAccessAddress());
+                        endLocation = debugger.getSymbolManager().createLocationByAddress(posdm.getSubProfileList().get((int)i).getProfileValueAccessAddress() + posdm.getSubProfileList().get((int)i).getPofileValueAccessSize() - 1L);
 
                         if ((startLocation != null) && (endLocation != null)) {
 
@@ -524,8 +524,8 @@ public class PartnerOSProfileManager {
                 // set.
                 if (posdm.getProfile2DataReloadFlag()) {
 
-                    startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(profileList.get(parentIndex).getProfileValueAccessAddress());
-                    endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(profileList.get(parentIndex).getProfileValueAccessAddress() + profileList.get(parentIndex).getPofileValueAccessSize() - 1L);
+                    startLocation = debugger.getSymbolManager().createLocationByAddress(profileList.get(parentIndex).getProfileValueAccessAddress());
+                    endLocation = debugger.getSymbolManager().createLocationByAddress(profileList.get(parentIndex).getProfileValueAccessAddress() + profileList.get(parentIndex).getPofileValueAccessSize() - 1L);
                     if ((startLocation != null) && (endLocation != null)) {
                         resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
 
@@ -606,8 +606,8 @@ public class PartnerOSProfileManager {
 
                     if ((tempAccessAddress != -1) && (tempSize != 0)) {
 
-                        startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(tempAccessAddress);
-                        endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(tempAccessAddress + tempSize - 1);
+                        startLocation = debugger.getSymbolManager().createLocationByAddress(tempAccessAddress);
+                        endLocation = debugger.getSymbolManager().createLocationByAddress(tempAccessAddress + tempSize - 1);
                         if ((startLocation != null) && (endLocation != null)) {
 
                             resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
@@ -761,8 +761,8 @@ public class PartnerOSProfileManager {
                             case 2:
                             case 3:
                             case 4:
-                                startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(entryData.getEntryAccessAddress());
-                                endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(entryData.getEntryAccessAddress() + entryData.getEntryAccessSize() - 1L);
+                                startLocation = debugger.getSymbolManager().createLocationByAddress(entryData.getEntryAccessAddress());
+                                endLocation = debugger.getSymbolManager().createLocationByAddress(entryData.getEntryAccessAddress() + entryData.getEntryAccessSize() - 1L);
                                 if ((startLocation != null) && (endLocation != null)) {
                                     resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
                                     memoryData = OUTmemoryData.get();
@@ -827,8 +827,8 @@ public class PartnerOSProfileManager {
                 if (nameUse) {
                     if ((entryData.getNameAccessSize() != 0) && (entryData.getNameAccessAddress() != -1L)) {
 
-                        startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(entryData.getNameAccessAddress());
-                        endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(entryData.getNameAccessAddress() + entryData.getNameAccessSize() - 1L);
+                        startLocation = debugger.getSymbolManager().createLocationByAddress(entryData.getNameAccessAddress());
+                        endLocation = debugger.getSymbolManager().createLocationByAddress(entryData.getNameAccessAddress() + entryData.getNameAccessSize() - 1L);
                         if ((startLocation != null) && (endLocation != null)) {
 
                             resultFlag = PartnerOSManager.getInstance().debugManager_GetDataForNameData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
@@ -1328,34 +1328,34 @@ public class PartnerOSProfileManager {
             // An area's base address is its numeric address when that is set, otherwise its
             // resolved symbol. When the first area has neither, the call aborts with false. A
             // later area with neither keeps the value read from the area before it as its base.
-            if (accessAreaList.get((int)loopCount).getSymbolAccessTopAddress().length() <= 0 && accessAreaList.get((int)loopCount).getValueAccessTopAddress() == -1) {
+            if (accessAreaList.get(loopCount).getSymbolAccessTopAddress().length() <= 0 && accessAreaList.get(loopCount).getValueAccessTopAddress() == -1) {
                 if (loopCount == 0) {
                     return resultFlag;
                 }
             }
-            else if (accessAreaList.get((int)loopCount).getSymbolAccessTopAddress().length() > 0 && accessAreaList.get((int)loopCount).getValueAccessTopAddress() == -1) {
+            else if (accessAreaList.get(loopCount).getSymbolAccessTopAddress().length() > 0 && accessAreaList.get(loopCount).getValueAccessTopAddress() == -1) {
 
 
                 // The resolved symbol address is cached in the area, so later calls take the
                 // numeric path. A failed resolution sets status 1 and returns true.
-                resultFlag = PartnerOSManager.getInstance().debugManager_SymbolToAddress(accessAreaList.get((int)loopCount).getSymbolAccessTopAddress(), OUTaccessTempAddress);
+                resultFlag = PartnerOSManager.getInstance().debugManager_SymbolToAddress(accessAreaList.get(loopCount).getSymbolAccessTopAddress(), OUTaccessTempAddress);
                 accessTempAddress = OUTaccessTempAddress.get();
 
-                accessAreaList.get((int)loopCount).setValueAccessTopAddress(accessTempAddress);
+                accessAreaList.get(loopCount).setValueAccessTopAddress(accessTempAddress);
                 if (!resultFlag) {
                     accessStatus.set((byte)(accessStatus.get() | 1));
                     return true;
                 }
-                targetAddress = (long)accessAreaList.get((int)loopCount).getValueAccessTopAddress();
+                targetAddress = accessAreaList.get(loopCount).getValueAccessTopAddress();
 
             }
-            else if (accessAreaList.get((int)loopCount).getSymbolAccessTopAddress().length() <= 0 && accessAreaList.get((int)loopCount).getValueAccessTopAddress() != -1) {
+            else if (accessAreaList.get(loopCount).getSymbolAccessTopAddress().length() <= 0 && accessAreaList.get(loopCount).getValueAccessTopAddress() != -1) {
 
-                targetAddress = (long)accessAreaList.get((int)loopCount).getValueAccessTopAddress();
+                targetAddress = accessAreaList.get(loopCount).getValueAccessTopAddress();
             }
-            else if (accessAreaList.get((int)loopCount).getSymbolAccessTopAddress().length() > 0 && accessAreaList.get((int)loopCount).getValueAccessTopAddress() != -1) {
+            else if (accessAreaList.get(loopCount).getSymbolAccessTopAddress().length() > 0 && accessAreaList.get(loopCount).getValueAccessTopAddress() != -1) {
 
-                targetAddress = (long)accessAreaList.get((int)loopCount).getValueAccessTopAddress();
+                targetAddress = accessAreaList.get(loopCount).getValueAccessTopAddress();
             }
             else {
             }
@@ -1363,48 +1363,48 @@ public class PartnerOSProfileManager {
             // Next-struct types 0 and 3 are tables indexed from 1: the address is base minus one
             // entry size plus numberID entry sizes. Example: base 0x2000 with entry size 0x20 and
             // numberID 3 gives 0x2040, and numberID 1 gives the base itself.
-            if ((accessAreaList.get((int)loopCount).getTypeNextStruct() == 3) || (accessAreaList.get((int)loopCount).getTypeNextStruct() == 0)) {
+            if ((accessAreaList.get(loopCount).getTypeNextStruct() == 3) || (accessAreaList.get(loopCount).getTypeNextStruct() == 0)) {
 
                 // table entry addressed by numberID
-                targetAddress = targetAddress - accessAreaList.get((int)loopCount).getValueTableSize();
-                targetAddress = targetAddress + (accessAreaList.get((int)loopCount).getValueTableSize() * numberID);
+                targetAddress = targetAddress - accessAreaList.get(loopCount).getValueTableSize();
+                targetAddress = targetAddress + (accessAreaList.get(loopCount).getValueTableSize() * numberID);
 
                 // Every area except the last reads the pointer at its next-access offset and size.
                 // The last area reads the value itself at its access offset and size.
                 // dataValueAccess always holds the address of the most recent read.
                 if (loopCount + 1 < accessAreaCount) {
-                    targetAddress = targetAddress + accessAreaList.get((int)loopCount).getValueNextAccessOffset();
-                    nextAccessSizeType = (byte)accessAreaList.get((int)loopCount).getTypeNextAccessSize();
-                    dataValueSize.set(accessAreaList.get((int)loopCount).getValueNextAccessSize());
+                    targetAddress = targetAddress + accessAreaList.get(loopCount).getValueNextAccessOffset();
+                    nextAccessSizeType = accessAreaList.get(loopCount).getTypeNextAccessSize();
+                    dataValueSize.set(accessAreaList.get(loopCount).getValueNextAccessSize());
                 }
                 else {
-                    targetAddress = targetAddress + accessAreaList.get((int)loopCount).getValueAccessOffset();
-                    nextAccessSizeType = (byte)accessAreaList.get((int)loopCount).getTypeAccessSize();
-                    dataValueSize.set(accessAreaList.get((int)loopCount).getValueAccessSize());
+                    targetAddress = targetAddress + accessAreaList.get(loopCount).getValueAccessOffset();
+                    nextAccessSizeType = accessAreaList.get(loopCount).getTypeAccessSize();
+                    dataValueSize.set(accessAreaList.get(loopCount).getValueAccessSize());
                 }
                 dataValueAccess.set(targetAddress);
             }
-            else if ((accessAreaList.get((int)loopCount).getTypeNextStruct() == 2) ) {
+            else if ((accessAreaList.get(loopCount).getTypeNextStruct() == 2) ) {
 
                 // Type 2 is a single structure: the same choice of offset and size is made,
                 // without indexing.
                 if (loopCount + 1 < accessAreaCount) {
-                    targetAddress = targetAddress + accessAreaList.get((int)loopCount).getValueNextAccessOffset();
-                    nextAccessSizeType = (byte)accessAreaList.get((int)loopCount).getTypeNextAccessSize();
-                    dataValueSize.set(accessAreaList.get((int)loopCount).getValueNextAccessSize());
+                    targetAddress = targetAddress + accessAreaList.get(loopCount).getValueNextAccessOffset();
+                    nextAccessSizeType = accessAreaList.get(loopCount).getTypeNextAccessSize();
+                    dataValueSize.set(accessAreaList.get(loopCount).getValueNextAccessSize());
                 }
                 else {
-                    targetAddress = targetAddress + accessAreaList.get((int)loopCount).getValueAccessOffset();
-                    nextAccessSizeType = (byte)accessAreaList.get((int)loopCount).getTypeAccessSize();
-                    dataValueSize.set(accessAreaList.get((int)loopCount).getValueAccessSize());
+                    targetAddress = targetAddress + accessAreaList.get(loopCount).getValueAccessOffset();
+                    nextAccessSizeType = accessAreaList.get(loopCount).getTypeAccessSize();
+                    dataValueSize.set(accessAreaList.get(loopCount).getValueAccessSize());
                 }
                 dataValueAccess.set(targetAddress);
             }
             else {
                 // Any other type, including the queue type 1, always reads the next-access field.
-                targetAddress = targetAddress + accessAreaList.get((int)loopCount).getValueNextAccessOffset();
-                nextAccessSizeType = (byte)accessAreaList.get((int)loopCount).getTypeNextAccessSize();
-                dataValueSize.set(accessAreaList.get((int)loopCount).getValueNextAccessSize());
+                targetAddress = targetAddress + accessAreaList.get(loopCount).getValueNextAccessOffset();
+                nextAccessSizeType = accessAreaList.get(loopCount).getTypeNextAccessSize();
+                dataValueSize.set(accessAreaList.get(loopCount).getValueNextAccessSize());
 
                 dataValueAccess.set(targetAddress);
             }
@@ -1416,8 +1416,8 @@ public class PartnerOSProfileManager {
                 case 4:
                 case 5:
 
-                    startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(targetAddress);
-                    endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(targetAddress + dataValueSize.get() - 1L);
+                    startLocation = debugger.getSymbolManager().createLocationByAddress(targetAddress);
+                    endLocation = debugger.getSymbolManager().createLocationByAddress(targetAddress + dataValueSize.get() - 1L);
                     if ((startLocation != null) && (endLocation != null)) {
                         resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
 
@@ -1464,24 +1464,24 @@ public class PartnerOSProfileManager {
             // the mask and 5 when it differs. A hit sets status 1 and ends the walk with true.
             // Example: type 3 with mask 0x1 fires for 0x2001 but not for 0x2000.
             if (loopCount + 1 != accessAreaCount) {
-                switch (accessAreaList.get((int)loopCount).getTypeNextMaskData()) {
+                switch (accessAreaList.get(loopCount).getTypeNextMaskData()) {
                     case 2:
-                        if ((dataValue.get() & accessAreaList.get((int)loopCount).getValueNextMaskData()) == accessAreaList.get((int)loopCount).getValueNextMaskData()) {
+                        if ((dataValue.get() & accessAreaList.get(loopCount).getValueNextMaskData()) == accessAreaList.get(loopCount).getValueNextMaskData()) {
                             accessStatus.set((byte)(accessStatus.get() | 1));
                         }
                         break;
                     case 3:
-                        if ((dataValue.get() & accessAreaList.get((int)loopCount).getValueNextMaskData()) != 0L) {
+                        if ((dataValue.get() & accessAreaList.get(loopCount).getValueNextMaskData()) != 0L) {
                             accessStatus.set((byte)(accessStatus.get() | 1));
                         }
                         break;
                     case 4:
-                        if (dataValue.get() == accessAreaList.get((int)loopCount).getValueNextMaskData()) {
+                        if (dataValue.get() == accessAreaList.get(loopCount).getValueNextMaskData()) {
                             accessStatus.set((byte)(accessStatus.get() | 1));
                         }
                         break;
                     case 5:
-                        if (dataValue.get() != accessAreaList.get((int)loopCount).getValueNextMaskData()) {
+                        if (dataValue.get() != accessAreaList.get(loopCount).getValueNextMaskData()) {
                             accessStatus.set((byte)(accessStatus.get() | 1));
                         }
                         break;
@@ -1497,24 +1497,24 @@ public class PartnerOSProfileManager {
             // it.
             targetAddress = dataValue.get();
 
-            accessAreaList.get((int)loopCount).setValueTargetAccessAddress(dataValue.get());
+            accessAreaList.get(loopCount).setValueTargetAccessAddress(dataValue.get());
 
             if (firstAddress == -1) {
                 firstAddress = targetAddress;
             }
 
             // Only a queue area ends the walk here; every other area moves on to the next one.
-            if (accessAreaList.get((int)loopCount).getTypeNextStruct() != 1) {
+            if (accessAreaList.get(loopCount).getTypeNextStruct() != 1) {
                 loopCount = loopCount + 1;
                 continue;
             }
 
             // A non-zero queue-number size means the queue count is read from its own address in
             // memory.
-            if (accessAreaList.get((int)loopCount).getValueQueueNumberAccessSize() != (long)0) {
+            if (accessAreaList.get(loopCount).getValueQueueNumberAccessSize() != (long)0) {
 
-                startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(accessAreaList.get((int)loopCount).getValueQueueNumberAddress());
-                endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(accessAreaList.get((int)loopCount).getValueQueueNumberAddress() + accessAreaList.get((int)loopCount).getValueQueueNumberAccessSize() - 1L);
+                startLocation = debugger.getSymbolManager().createLocationByAddress(accessAreaList.get(loopCount).getValueQueueNumberAddress());
+                endLocation = debugger.getSymbolManager().createLocationByAddress(accessAreaList.get(loopCount).getValueQueueNumberAddress() + accessAreaList.get(loopCount).getValueQueueNumberAccessSize() - 1L);
                 if ((startLocation != null) && (endLocation != null)) {
                     resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
 
@@ -1533,22 +1533,22 @@ public class PartnerOSProfileManager {
                         accessStatus.set((byte)(accessStatus.get() | 4));
                     }
 
-                    if (accessAreaList.get((int)loopCount).getValueQueueNumberAccessSize() == 1L) {
+                    if (accessAreaList.get(loopCount).getValueQueueNumberAccessSize() == 1L) {
                         checkData = memoryData[0];
                         checkData = checkData & 0xFFL;
                     }
-                    else if (accessAreaList.get((int)loopCount).getValueQueueNumberAccessSize() == 2L) {
+                    else if (accessAreaList.get(loopCount).getValueQueueNumberAccessSize() == 2L) {
                         checkData = PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO16);
                         memoryData = OUTmemoryData.get();
                         checkData = checkData & 0xFFFFL;
                     }
-                    else if (accessAreaList.get((int)loopCount).getValueQueueNumberAccessSize() == 4L) {
+                    else if (accessAreaList.get(loopCount).getValueQueueNumberAccessSize() == 4L) {
                         checkData = PartnerOSTools.bitConverter_Java(OUTmemoryData, 0, PartnerOSTools.BCTypeEnum.TO32);
                         memoryData = OUTmemoryData.get();
                     }
                     else {
                     }
-                    accessAreaList.get((int)loopCount).setDataQueueNumber(checkData);
+                    accessAreaList.get(loopCount).setDataQueueNumber(checkData);
                 }
                 else {
                 }
@@ -1566,7 +1566,7 @@ public class PartnerOSProfileManager {
             }
             if ((maxData == 0) && (minData == 0)) {
 
-                if (((PartnerOSNumber)((PartnerOSObjectDefine)posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(0)).getNUMBERBlockList().get(0)).getFlagNumberStatus()) {
+                if (posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus()) {
 
                 }
                 else {
@@ -1578,9 +1578,9 @@ public class PartnerOSProfileManager {
             // The count read from memory only decides between two results. If it is not -1, the
             // queue count is the revise value plus the resource maximum, capped at 4095. If it is
             // -1, the cap is used. Example: revise 1 and max 10 give 11.
-            if (accessAreaList.get((int)loopCount).getDataQueueNumber() != -1) {
-                accessAreaList.get((int)loopCount).setDataQueueNumber(accessAreaList.get((int)loopCount).getValueQueueNumberRevise() + maxData);
-                queueCount = accessAreaList.get((int)loopCount).getDataQueueNumber();
+            if (accessAreaList.get(loopCount).getDataQueueNumber() != -1) {
+                accessAreaList.get(loopCount).setDataQueueNumber(accessAreaList.get(loopCount).getValueQueueNumberRevise() + maxData);
+                queueCount = accessAreaList.get(loopCount).getDataQueueNumber();
                 if (queueCount > 4095L) {
                     queueCount = 4095L;
                 }
@@ -1598,7 +1598,7 @@ public class PartnerOSProfileManager {
             return resultFlag;
         }
 
-        if (accessAreaList.get((int)loopCount).getTypeNextStruct() == 1) {
+        if (accessAreaList.get(loopCount).getTypeNextStruct() == 1) {
 
             // Links are followed while the position differs from the first pointer read by the
             // walk and at most queueCount steps have been taken. A numberID equal to the resource
@@ -1634,18 +1634,18 @@ public class PartnerOSProfileManager {
                     // link, and with 2 or less it follows none.
                     if ((tempIDCount + 1L) >= numberID) break;
 
-                    targetAddress = targetAddress + accessAreaList.get((int)loopCount).getValueNextAccessOffset();
-                    dataValueSize.set(accessAreaList.get((int)loopCount).getValueNextAccessSize());
+                    targetAddress = targetAddress + accessAreaList.get(loopCount).getValueNextAccessOffset();
+                    dataValueSize.set(accessAreaList.get(loopCount).getValueNextAccessSize());
                     dataValueAccess.set(targetAddress);
 
-                    switch (accessAreaList.get((int)loopCount).getTypeNextAccessSize()) {
+                    switch (accessAreaList.get(loopCount).getTypeNextAccessSize()) {
                         case 1:
                         case 2:
                         case 4:
                         case 5:
 
-                            startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(targetAddress);
-                            endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(targetAddress + dataValueSize.get() - 1L);
+                            startLocation = debugger.getSymbolManager().createLocationByAddress(targetAddress);
+                            endLocation = debugger.getSymbolManager().createLocationByAddress(targetAddress + dataValueSize.get() - 1L);
                             if ((startLocation != null) && (endLocation != null)) {
                                 resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
                                 memoryData = OUTmemoryData.get();
@@ -1685,24 +1685,24 @@ public class PartnerOSProfileManager {
                         default : break;
                     }
 
-                    switch (accessAreaList.get((int)loopCount).getTypeNextMaskData()) {
+                    switch (accessAreaList.get(loopCount).getTypeNextMaskData()) {
                         case 2:
-                            if ((dataValue.get() & accessAreaList.get((int)loopCount).getValueNextMaskData()) == accessAreaList.get((int)loopCount).getValueNextMaskData()) {
+                            if ((dataValue.get() & accessAreaList.get(loopCount).getValueNextMaskData()) == accessAreaList.get(loopCount).getValueNextMaskData()) {
                                 accessStatus.set((byte)(accessStatus.get() | 1));
                             }
                             break;
                         case 3:
-                            if ((dataValue.get() & accessAreaList.get((int)loopCount).getValueNextMaskData()) != 0L) {
+                            if ((dataValue.get() & accessAreaList.get(loopCount).getValueNextMaskData()) != 0L) {
                                 accessStatus.set((byte)(accessStatus.get() | 1));
                             }
                             break;
                         case 4:
-                            if (dataValue.get() == accessAreaList.get((int)loopCount).getValueNextMaskData()) {
+                            if (dataValue.get() == accessAreaList.get(loopCount).getValueNextMaskData()) {
                                 accessStatus.set((byte)(accessStatus.get() | 1));
                             }
                             break;
                         case 5:
-                            if (dataValue.get() != accessAreaList.get((int)loopCount).getValueNextMaskData()) {
+                            if (dataValue.get() != accessAreaList.get(loopCount).getValueNextMaskData()) {
                                 accessStatus.set((byte)(accessStatus.get() | 1));
                             }
                             break;
@@ -1714,25 +1714,25 @@ public class PartnerOSProfileManager {
                     }
                     targetAddress = dataValue.get();
 
-                    accessAreaList.get((int)loopCount).setValueTargetAccessAddress(dataValue.get());
+                    accessAreaList.get(loopCount).setValueTargetAccessAddress(dataValue.get());
                 }
 
                 // numberID must not exceed the stored queue count. In that case the value itself
                 // is read at the access offset and size. Larger numbers set status 1.
-                if (numberID <= accessAreaList.get((int)loopCount).getDataQueueNumber()) {
+                if (numberID <= accessAreaList.get(loopCount).getDataQueueNumber()) {
 
-                    targetAddress = targetAddress + accessAreaList.get((int)loopCount).getValueAccessOffset()                    ;
-                    dataValueSize.set(accessAreaList.get((int)loopCount).getValueAccessSize());
+                    targetAddress = targetAddress + accessAreaList.get(loopCount).getValueAccessOffset()                    ;
+                    dataValueSize.set(accessAreaList.get(loopCount).getValueAccessSize());
                     dataValueAccess.set(targetAddress);
 
-                    switch (accessAreaList.get((int)loopCount).getTypeAccessSize()) {
+                    switch (accessAreaList.get(loopCount).getTypeAccessSize()) {
                         case 1:
                         case 2:
                         case 4:
                         case 5:
 
-                            startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(targetAddress);
-                            endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(targetAddress + dataValueSize.get() - 1L);
+                            startLocation = debugger.getSymbolManager().createLocationByAddress(targetAddress);
+                            endLocation = debugger.getSymbolManager().createLocationByAddress(targetAddress + dataValueSize.get() - 1L);
                             if ((startLocation != null) && (endLocation != null)) {
                                 resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
                                 memoryData = OUTmemoryData.get();
@@ -1846,7 +1846,7 @@ public class PartnerOSProfileManager {
         }
 
         valueAccessOffset = accessAreaList.get(areaCount - 1).getValueAccessOffset();
-        typeAcceessSize = (byte)accessAreaList.get(areaCount - 1).getTypeAccessSize();
+        typeAcceessSize = accessAreaList.get(areaCount - 1).getTypeAccessSize();
         dataValueSize.set(accessAreaList.get(areaCount - 1).getValueAccessSize());
 
 
@@ -1888,7 +1888,7 @@ public class PartnerOSProfileManager {
             dataValueSize.set((long)0);
             dataValue.set(-1L);
 
-            resultFlag = posdm.modifySubProfileListData((byte)profileType, numberID, (long)dataValueAccess.get(), (long)dataValueSize.get(), (long)dataValue.get());
+            resultFlag = posdm.modifySubProfileListData(profileType, numberID, (long)dataValueAccess.get(), (long)dataValueSize.get(), (long)dataValue.get());
             if (!resultFlag) {
 
                 return resultFlag;
@@ -1935,8 +1935,8 @@ public class PartnerOSProfileManager {
         case 4:
         case 5:
 
-            startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(targetAddress);
-            endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(targetAddress + dataValueSize.get() - 1L);
+            startLocation = debugger.getSymbolManager().createLocationByAddress(targetAddress);
+            endLocation = debugger.getSymbolManager().createLocationByAddress(targetAddress + dataValueSize.get() - 1L);
             if ((startLocation != null) && (endLocation != null)) {
                 resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
                 memoryData = OUTmemoryData.get();
@@ -2402,8 +2402,8 @@ public class PartnerOSProfileManager {
                 }
                 else {
 
-                    startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(posdm.getSubProfileList().get((int)i).getProfileValueAccessAddress());
-                    endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(posdm.getSubProfileList().get((int)i).getProfileValueAccessAddress() + posdm.getSubProfileList().get((int)i).getPofileValueAccessSize() - 1L);
+                    startLocation = debugger.getSymbolManager().createLocationByAddress(posdm.getSubProfileList().get((int)i).getProfileValueAccessAddress());
+                    endLocation = debugger.getSymbolManager().createLocationByAddress(posdm.getSubProfileList().get((int)i).getProfileValueAccessAddress() + posdm.getSubProfileList().get((int)i).getPofileValueAccessSize() - 1L);
 
                     resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
 
@@ -2516,8 +2516,8 @@ public class PartnerOSProfileManager {
             }
             else {
 
-                    startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(profileList.get(procParentIndex).getProfileValueAccessAddress());
-                    endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(profileList.get(procParentIndex).getProfileValueAccessAddress() + profileList.get(procParentIndex).getPofileValueAccessSize() - 1L);
+                    startLocation = debugger.getSymbolManager().createLocationByAddress(profileList.get(procParentIndex).getProfileValueAccessAddress());
+                    endLocation = debugger.getSymbolManager().createLocationByAddress(profileList.get(procParentIndex).getProfileValueAccessAddress() + profileList.get(procParentIndex).getPofileValueAccessSize() - 1L);
                     resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
 
                     memoryData = OUTmemoryData.get();
@@ -2563,8 +2563,8 @@ public class PartnerOSProfileManager {
 
                 if ((tempAccessAddress != -1) && (tempSize != 0)) {
 
-                    startLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(tempAccessAddress);
-                    endLocation = (ILocation)debugger.getSymbolManager().createLocationByAddress(tempAccessAddress + tempSize - 1);
+                    startLocation = debugger.getSymbolManager().createLocationByAddress(tempAccessAddress);
+                    endLocation = debugger.getSymbolManager().createLocationByAddress(tempAccessAddress + tempSize - 1);
 
                     resultFlag = PartnerOSManager.getInstance().debugManager_GetData(startLocation, endLocation, OUTmemoryData, OUTlostFlag);
 

@@ -220,8 +220,8 @@ public class PartnerOSResourceManager
 				// A 0..0 range yields no rows when the first NUMBER block's flag is false. This
 				// reads the object block at loopResource and its first NUMBER block, so both must
 				// exist or an exception is thrown.
-				if ((maxData == 0) && (minData == 0) && (((PartnerOSObjectDefine)posdm.getPartnerOSDefineDecidedData()
-						.getObjectBlockList().get( (int)loopResource ))
+				if ((maxData == 0) && (minData == 0) && (posdm.getPartnerOSDefineDecidedData()
+						.getObjectBlockList().get( (int)loopResource )
 						.getNUMBERBlockList().get( 0 )).getFlagNumberStatus() == false)
 				{
 					tempData = 0l;
@@ -991,7 +991,7 @@ public class PartnerOSResourceManager
 		{
 			if ((posdm.getEntryAddressList().size() > 0) && (posdm.getEntryAddressList().size() > (tabIndex - 1)))
 			{
-				PartnerOSEntryList posel = (PartnerOSEntryList)posdm.getEntryAddressList().get((int) tabIndex);
+				PartnerOSEntryList posel = posdm.getEntryAddressList().get((int) tabIndex);
 				try
 				{
 					// Entry data is looked up with tabIndex-1 and lineIndex-1, converting the
@@ -1090,7 +1090,7 @@ public class PartnerOSResourceManager
 		{
 			if ((posdm.getEntryAddressList().size() > 0) && (posdm.getEntryAddressList().size() > (tabIndex - 1)))
 			{
-				PartnerOSEntryList posel = (PartnerOSEntryList)posdm.getEntryAddressList().get((int) tabIndex);
+				PartnerOSEntryList posel = posdm.getEntryAddressList().get((int) tabIndex);
 				try
 				{
 					resultFlag = posel.entryListGetData( tabIndex - 1, lineIndex - 1, OUTentryListData );

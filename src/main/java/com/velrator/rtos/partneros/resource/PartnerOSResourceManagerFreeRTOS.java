@@ -303,7 +303,7 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 		// On a failed read the method returns false without touching the row.
 		if (resultFlag) {
 
-			PartnerOSResourceInformation resourceDataNow = (PartnerOSResourceInformation) resourceData.get();
+			PartnerOSResourceInformation resourceDataNow = resourceData.get();
 
 			// The resource is written back with the current data as reference. The table row is
 			// modified only if that write succeeded.
@@ -350,7 +350,7 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 				@Override
 				@SuppressWarnings("synthetic-access")
 				public void handleCompleted() {
-					String isReset = (String) getData();
+					String isReset = getData();
 					int updateType = UPDATE_TYPE_ALL;
 					if ("true".equals(isReset)) { //$NON-NLS-1$
 						updateType = UPDATE_TYPE_INIT;
@@ -487,7 +487,7 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 				@Override
 				@SuppressWarnings("synthetic-access")
 				public void handleCompleted() {
-					String isReset = (String) getData();
+					String isReset = getData();
 					int updateType = UPDATE_TYPE_ALL;
 					if ("true".equals(isReset)) { //$NON-NLS-1$
 						updateType = UPDATE_TYPE_INIT;
@@ -591,7 +591,7 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 				@Override
 				@SuppressWarnings("synthetic-access")
 				public void handleCompleted() {
-					String isReset = (String) getData();
+					String isReset = getData();
 					int updateType = UPDATE_TYPE_ALL;
 					if ("true".equals(isReset)) { //$NON-NLS-1$
 						updateType = UPDATE_TYPE_INIT;
@@ -867,7 +867,7 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 			@SuppressWarnings("synthetic-access")
 			public void handleCompleted() {
 
-				String tempStringRX = (String) getData();
+				String tempStringRX = getData();
 				if (tempStringRX != null && !tempStringRX.isEmpty()) {
 					// The text is cut before the character that precedes '<'. For example, "1234
 					// <x>" has '<' at 5, so end is 4 and the result is "1234". Without '<', end is
@@ -908,7 +908,7 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 			@SuppressWarnings("synthetic-access")
 			public void handleCompleted() {
 
-				String tempStringRA = (String) getData();
+				String tempStringRA = getData();
 				int startRA = 0;
 				int endRA = 0;
 				if (tempStringRA != null) {
@@ -967,7 +967,7 @@ public class PartnerOSResourceManagerFreeRTOS extends PartnerOSResourceManager {
 					@Override
 					@SuppressWarnings("synthetic-access")
 					public void handleCompleted() {
-						String pcRegisterValue = (String) getData();
+						String pcRegisterValue = getData();
 						setPcRegisterValue(pcRegisterValue);
 						crm.done();
 					}

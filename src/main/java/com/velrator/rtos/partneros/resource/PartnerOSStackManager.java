@@ -888,7 +888,7 @@ public class PartnerOSStackManager {
 		}
 
 		/* Acquisition of the Entry's ADDR data */	
-		PartnerOSStackEntryList possel = (PartnerOSStackEntryList)posdm.getStackEntryAddressList().get(0);
+		PartnerOSStackEntryList possel = posdm.getStackEntryAddressList().get(0);
 		boolean resultFlag = false;
 		try {
 			/* Comparison of Entry information */
@@ -925,11 +925,11 @@ public class PartnerOSStackManager {
 	protected void setStackUsageForDataList(int i, String percentage) {
 		/* Information List*/
 		List<PartnerOSStackInformation> stackInformationList =
-			((PartnerOSStackList) PartnerOSStackManager.getInstance().getPartnerOSStackDataManager()
-				.getStackDataList().get(0)).getStackInformationList();
+			PartnerOSStackManager.getInstance().getPartnerOSStackDataManager()
+				.getStackDataList().get(0).getStackInformationList();
 		stackInformationList.get(i).setStackUsagePercentage(percentage);
-		((PartnerOSStackList) PartnerOSStackManager.getInstance().getPartnerOSStackDataManager()
-				.getStackDataList().get(0)).setStackInformationList(stackInformationList);
+		PartnerOSStackManager.getInstance().getPartnerOSStackDataManager()
+				.getStackDataList().get(0).setStackInformationList(stackInformationList);
 	}
 	
 	/**

@@ -629,7 +629,7 @@ public class PartnerOSResourceDataManager {
     }
 
     // get target data
-    resourceData.set((PartnerOSResourceInformation) (getResourceDataList().get((int) tabIndex).getResourceInformationList()
+    resourceData.set((getResourceDataList().get((int) tabIndex).getResourceInformationList()
         .get((int) lineIndex)));
 
     resultFlag = true;
@@ -1071,8 +1071,8 @@ public class PartnerOSResourceDataManager {
       if ((maxData == 0) && (minData == 0)) {
         // With both counts zero, the call ends with true when the first NUMBER block of resource 0
         // has its number status flag cleared.
-        if (((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(0).getNUMBERBlockList()
-            .get(0)).getFlagNumberStatus() == false) {
+        if (posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(0).getNUMBERBlockList()
+            .get(0).getFlagNumberStatus() == false) {
           return true;
         }
       }
@@ -1136,8 +1136,8 @@ public class PartnerOSResourceDataManager {
 
             // check min and max number
             if ((maxData == 0) && (minData == 0)) {
-              if (((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceType)
-                  .getNUMBERBlockList().get(0)).getFlagNumberStatus() == false) {
+              if (posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceType)
+                  .getNUMBERBlockList().get(0).getFlagNumberStatus() == false) {
                 return true;
               }
             }
@@ -1789,8 +1789,8 @@ public class PartnerOSResourceDataManager {
     if ((maxData == 0) && (minData == 0)) {
       // With both counts zero, the ID range is usable only when the first NUMBER block's number
       // status flag is set.
-      if (((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)
-          .getNUMBERBlockList().get(0)).getFlagNumberStatus() == false) {
+      if (posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)
+          .getNUMBERBlockList().get(0).getFlagNumberStatus() == false) {
         return false;
       }
     }
@@ -1908,7 +1908,7 @@ public class PartnerOSResourceDataManager {
             }
 
             // set access status
-            resourceData.get().setMemoryAccessStatus((byte) (accessStatus));
+            resourceData.get().setMemoryAccessStatus(accessStatus);
           }
         } else {
           // set data
@@ -2005,7 +2005,7 @@ public class PartnerOSResourceDataManager {
       resourceData.get().setNameStringData("");
 
       // set access status
-      resourceData.get().setMemoryAccessStatus((byte) (accessStatus));
+      resourceData.get().setMemoryAccessStatus(accessStatus);
     } else if (!DebugToolManager.isRunning(debugger)) {
       // old data (number data is ignored)
       // get memory data
@@ -2129,7 +2129,7 @@ public class PartnerOSResourceDataManager {
         resourceData.get().setNameStringData("");
 
         // set access status
-        resourceData.get().setMemoryAccessStatus((byte) (accessStatus));
+        resourceData.get().setMemoryAccessStatus(accessStatus);
       }
     }
 
@@ -2476,8 +2476,8 @@ public class PartnerOSResourceDataManager {
 
     // check min and max number
     if ((maxData == 0) && (minData == 0)) {
-      if (((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)
-          .getNUMBERBlockList().get(0)).getFlagNumberStatus() == false) {
+      if (posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(resourceNumber)
+          .getNUMBERBlockList().get(0).getFlagNumberStatus() == false) {
         return false;
       }
     }
@@ -2689,8 +2689,8 @@ public class PartnerOSResourceDataManager {
 
     // check min and max number
     if ((maxData == 0) && (minData == 0)) {
-      if (((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList()
-          .get(resourceData.getResourceType()).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false) {
+      if (posdm.getPartnerOSDefineDecidedData().getObjectBlockList()
+          .get(resourceData.getResourceType()).getNUMBERBlockList().get(0).getFlagNumberStatus() == false) {
         return false;
       }
     }
@@ -3099,8 +3099,8 @@ public class PartnerOSResourceDataManager {
 
     // check min and max number
     if ((maxData == 0) && (minData == 0)) {
-      if (((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList()
-          .get(resourceData.getResourceType()).getNUMBERBlockList().get(0)).getFlagNumberStatus() == false) {
+      if (posdm.getPartnerOSDefineDecidedData().getObjectBlockList()
+          .get(resourceData.getResourceType()).getNUMBERBlockList().get(0).getFlagNumberStatus() == false) {
         return false;
       }
     }
@@ -3323,17 +3323,17 @@ public class PartnerOSResourceDataManager {
     useType = OUTuseType.get();
 
     // check current task
-    if (targetID == ((PartnerOSCurrentTaskDefine) posdm.getPartnerOSDefineDecidedData()
-        .getPartnerOSOSDefine().getPartnerOSOSInformationDefine().getCURRENTTASKBlockList().get(0))
+    if (targetID == posdm.getPartnerOSDefineDecidedData()
+        .getPartnerOSOSDefine().getPartnerOSOSInformationDefine().getCURRENTTASKBlockList().get(0)
         .getPartnerOSCurrentData().getValueOSID()) {
       // check
-      if (!"NONE".equals(((PartnerOSCurrentTaskDefine) posdm.getPartnerOSDefineDecidedData()
-          .getPartnerOSOSDefine().getPartnerOSOSInformationDefine().getCURRENTTASKBlockList().get(0))
+      if (!"NONE".equals(posdm.getPartnerOSDefineDecidedData()
+          .getPartnerOSOSDefine().getPartnerOSOSInformationDefine().getCURRENTTASKBlockList().get(0)
           .getPartnerOSCurrentData().getStringOSIDStatus())) {
         // For the current task, the name comes from the current-task definition. A status of NONE
         // gives the bare '(ID:n)' form with no leading space.
-        stringTempData = ((PartnerOSCurrentTaskDefine) posdm.getPartnerOSDefineDecidedData()
-            .getPartnerOSOSDefine().getPartnerOSOSInformationDefine().getCURRENTTASKBlockList().get(0))
+        stringTempData = posdm.getPartnerOSDefineDecidedData()
+            .getPartnerOSOSDefine().getPartnerOSOSInformationDefine().getCURRENTTASKBlockList().get(0)
             .getPartnerOSCurrentData().getStringDisplayOSID();
 
         if (useType == true) {
@@ -3387,8 +3387,8 @@ public class PartnerOSResourceDataManager {
 
     // check min and max number
     if ((maxData == 0) && (minData == 0)) {
-      if (((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(0)
-          .getNUMBERBlockList().get(0)).getFlagNumberStatus() == false) {
+      if (posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(0)
+          .getNUMBERBlockList().get(0).getFlagNumberStatus() == false) {
         return false;
       }
     }

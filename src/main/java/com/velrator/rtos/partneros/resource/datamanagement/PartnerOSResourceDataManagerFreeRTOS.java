@@ -166,7 +166,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
         }
 
         // Obtaining the resource information
-        resourceData.set(((PartnerOSResourceList) getResourceDataList()//
+        resourceData.set((getResourceDataList()//
                     .get((int) tabIndex)).getResourceInformationList().get((int) lineIndex));
 
         resultFlag = true;
@@ -348,7 +348,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
             // A resource type whose managed range is 0 to 0 is still shown when the first NUMBER
             // block of its object definition has its flag set. When the flag is clear, the method
             // stops here.
-            if(((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList() //
+            if((posdm.getPartnerOSDefineDecidedData().getObjectBlockList() //
                         .get(resourceData.getResourceType()).getNUMBERBlockList().get(0)) //
                                     .getFlagNumberStatus() == false)
 
@@ -372,7 +372,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
         long selectValue = resourceData.getResourceID() - minData + 1;
 
         // - Get Entry data as a matter of a convenience for operation
-        posel = (PartnerOSEntryList) posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
+        posel = posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
         try
 
         {
@@ -459,11 +459,11 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
             }
 
             // - Get ResourceKind data (To update EntryList)
-            posrkl = (PartnerOSResourceKindList) getResourceKindList().get(resourceData.getResourceType() + 1);
+            posrkl = getResourceKindList().get(resourceData.getResourceType() + 1);
             // The kind information list is indexed by selectValue itself, one higher than the
             // entry offset, so a row never reads its element 0. With minData 1 and resourceID 3
             // this reads element 3. The kind list is likewise taken at resourceType + 1.
-            posrki = (PartnerOSResourceKindInformation) posrkl.getResourceKindInformationList().get((int) selectValue);
+            posrki = posrkl.getResourceKindInformationList().get((int) selectValue);
 
             // - Get Number of Kind for Resource
             resultFlag = getKindCount(resourceData.getResourceType(), outKindCount);
@@ -648,7 +648,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
 
         {
 
-            if(((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
+            if((posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
                         .get(resourceData.getResourceType()).getNUMBERBlockList().get(0))//
                                     .getFlagNumberStatus() == false)
 
@@ -671,7 +671,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
         long selectValue = resourceData.getResourceID() - minData + 1;
 
         // - Get Entry data as a matter of a convenience for operation
-        posel = (PartnerOSEntryList) posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
+        posel = posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
 
         try
 
@@ -745,9 +745,9 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
             }
 
             // - Get ResourceKind data (To update EntryList)
-            posrkl = (PartnerOSResourceKindList) getResourceKindList().get(resourceData.getResourceType() + 1);
+            posrkl = getResourceKindList().get(resourceData.getResourceType() + 1);
             // Element selectValue, one above the entry offset, as for tasks.
-            posrki = (PartnerOSResourceKindInformation) posrkl.getResourceKindInformationList().get((int) selectValue);
+            posrki = posrkl.getResourceKindInformationList().get((int) selectValue);
 
             // - Get Number of Kind for Resource
             resultFlag = getKindCount(resourceData.getResourceType(), outKindCount);
@@ -917,7 +917,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
         if((maxData == 0) && (minData == 0))
 
         {
-            if(((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
+            if((posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
                         .get(resourceData.getResourceType()).getNUMBERBlockList().get(0))//
                                     .getFlagNumberStatus() == false)
 
@@ -941,7 +941,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
         long selectValue = resourceData.getResourceID() - minData + 1;
 
         // - Get Entry data as a matter of a convenience for operation
-        posel = (PartnerOSEntryList) posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
+        posel = posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
 
         try
 
@@ -1015,9 +1015,9 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
             }
 
             // - Get ResourceKind data (To update EntryList)
-            posrkl = (PartnerOSResourceKindList) getResourceKindList().get(resourceData.getResourceType() + 1);
+            posrkl = getResourceKindList().get(resourceData.getResourceType() + 1);
             // Element selectValue, one above the entry offset, as for tasks.
-            posrki = (PartnerOSResourceKindInformation) posrkl.getResourceKindInformationList().get((int) selectValue);
+            posrki = posrkl.getResourceKindInformationList().get((int) selectValue);
 
             // - Get Number of Kind for Resource
             resultFlag = getKindCount(resourceData.getResourceType(), outKindCount);
@@ -1261,7 +1261,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
 
         {
 
-            if(((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
+            if((posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
                         .get(resourceData.getResourceType()).getNUMBERBlockList().get(0))//
                                     .getFlagNumberStatus() == false)
 
@@ -1285,7 +1285,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
         long selectValue = resourceData.getResourceID() - minData + 1;
 
         // - Get Entry data as a matter of a convenience for operation
-        posel = (PartnerOSEntryList) posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
+        posel = posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
 
         try
 
@@ -1357,8 +1357,8 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
             }
 
             //-Get ResourceKind data (To update EntryList)
-            posrkl = (PartnerOSResourceKindList) getResourceKindList().get(resourceData.getResourceType() + 1);
-            posrki = (PartnerOSResourceKindInformation) posrkl.getResourceKindInformationList().get((int) selectValue);
+            posrkl = getResourceKindList().get(resourceData.getResourceType() + 1);
+            posrki = posrkl.getResourceKindInformationList().get((int) selectValue);
 
             //-Get Number of Kind for Resource
             resultFlag = getKindCount(resourceData.getResourceType(), outKindCount);
@@ -1568,7 +1568,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
 
         {
 
-            if(((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
+            if((posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
                         .get(resourceData.getResourceType()).getNUMBERBlockList().get(0))//
                                     .getFlagNumberStatus() == false)
 
@@ -1592,7 +1592,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
         long selectValue = resourceData.getResourceID() - minData + 1;
 
         // - Get Entry data as a matter of a convenience for operation
-        posel = (PartnerOSEntryList) posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
+        posel = posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
 
         try
 
@@ -1663,8 +1663,8 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
             }
 
             //-Get ResourceKind data (To update EntryList)
-            posrkl = (PartnerOSResourceKindList) getResourceKindList().get(resourceData.getResourceType() + 1);
-            posrki = (PartnerOSResourceKindInformation) posrkl.getResourceKindInformationList().get((int) selectValue);
+            posrkl = getResourceKindList().get(resourceData.getResourceType() + 1);
+            posrki = posrkl.getResourceKindInformationList().get((int) selectValue);
 
             //-Get Number of Kind for Resource
             resultFlag = getKindCount(resourceData.getResourceType(), outKindCount);
@@ -1865,7 +1865,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
 
         {
 
-            if(((PartnerOSNumber) posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
+            if((posdm.getPartnerOSDefineDecidedData().getObjectBlockList()//
                         .get(resourceData.getResourceType()).getNUMBERBlockList().get(0))//
                                     .getFlagNumberStatus() == false)
 
@@ -1889,7 +1889,7 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
         long selectValue = resourceData.getResourceID() - minData + 1;
 
         // - Get Entry data as a matter of a convenience for operation
-        posel = (PartnerOSEntryList) posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
+        posel = posdm.getEntryAddressList().get(resourceData.getResourceType() + 1);
 
         try
 
@@ -1959,8 +1959,8 @@ public class PartnerOSResourceDataManagerFreeRTOS extends PartnerOSResourceDataM
             }
 
             //-Get ResourceKind data (To update EntryList)
-            posrkl = (PartnerOSResourceKindList) getResourceKindList().get(resourceData.getResourceType() + 1);
-            posrki = (PartnerOSResourceKindInformation) posrkl.getResourceKindInformationList().get((int) selectValue);
+            posrkl = getResourceKindList().get(resourceData.getResourceType() + 1);
+            posrki = posrkl.getResourceKindInformationList().get((int) selectValue);
 
             //-Get Number of Kind for Resource
             resultFlag = getKindCount(resourceData.getResourceType(), outKindCount);

@@ -339,7 +339,7 @@ public class PartnerOSStackDataManager {
 		String stackIDString = "";
 		String stackNameString = "";
 		String stackEntryString = "";
-		stackIDString = PartnerOSTools.makeFormatString("%d", (long)stackData.getStackID());
+		stackIDString = PartnerOSTools.makeFormatString("%d", stackData.getStackID());
 		stackData.setIDStringData(stackIDString);
 		
 		
@@ -411,7 +411,7 @@ public class PartnerOSStackDataManager {
 		resultFlag = getKindCount(outKindCount);
 		kindCount = outKindCount.get();
 		if (resultFlag && kindCount > 0) {
-			valueList = new String[(int)kindCount];
+			valueList = new String[kindCount];
 
 			for (int i = 0; i < kindCount; i++) {
 				resultFlag = posdm.getStackTestData(lineIndex, stackData

@@ -96,10 +96,10 @@ public class PartnerOSStackKindList {
 			// Accepts lineIndex up to and including the size, so lineIndex equal to the size
 			// appends. A negative index passes this check, but add() throws, the exception is
 			// logged and false is returned.
-			if((((PartnerOSStackKindList)possdm.getStackKindList().get(0)).getStackKindInformationList().size()) >= lineIndex){
-		        List<PartnerOSStackKindInformation> stackKindList = ((PartnerOSStackKindList)possdm.getStackKindList().get(0)).getStackKindInformationList();
+			if((possdm.getStackKindList().get(0).getStackKindInformationList().size()) >= lineIndex){
+		        List<PartnerOSStackKindInformation> stackKindList = possdm.getStackKindList().get(0).getStackKindInformationList();
 		        stackKindList.add((int)lineIndex, stackData);
-		        ((PartnerOSStackKindList)possdm.getStackKindList().get(0)).setStackKindInformationList(stackKindList);
+		        possdm.getStackKindList().get(0).setStackKindInformationList(stackKindList);
 				resultFlag = true;
 			}
 		}catch(Exception ex){
@@ -124,7 +124,7 @@ public class PartnerOSStackKindList {
 		PartnerOSStackDataManager possdm = PartnerOSStackManager.getInstance().getPartnerOSStackDataManager();
 		List<PartnerOSStackKindInformation> stackKindList;
 		try{
-			stackKindList = ((PartnerOSStackKindList)possdm.getStackKindList().get(0)).getStackKindInformationList();
+			stackKindList = possdm.getStackKindList().get(0).getStackKindInformationList();
 			if(allFlag){
 				allCount = stackKindList.size();
 				// Removes from the end down to index 1, so the entry at index 0 is always kept.
@@ -142,7 +142,7 @@ public class PartnerOSStackKindList {
 				stackKindList.remove((int)lineIndex);
 				resultFlag = true;
 			}
-			((PartnerOSStackKindList)possdm.getStackKindList().get(0)).setStackKindInformationList(stackKindList);
+			possdm.getStackKindList().get(0).setStackKindInformationList(stackKindList);
 		}catch(Exception ex){
 			Activator.logException(ex);
 			return false;
@@ -166,11 +166,11 @@ public class PartnerOSStackKindList {
 		
 		PartnerOSStackDataManager possdm = PartnerOSStackManager.getInstance().getPartnerOSStackDataManager();
 		try{
-			if((((PartnerOSStackKindList)possdm.getStackKindList().get(0)).getStackKindInformationList().isEmpty() ||
-			   ((PartnerOSStackKindList)possdm.getStackKindList().get(0)).getStackKindInformationList().size() <= lineIndex)){
+			if((possdm.getStackKindList().get(0).getStackKindInformationList().isEmpty() ||
+			   possdm.getStackKindList().get(0).getStackKindInformationList().size() <= lineIndex)){
 				return resultFlag;
 			}
-			List<PartnerOSStackKindInformation> informationList = ((PartnerOSStackKindList)possdm.getStackKindList().get(0)).getStackKindInformationList();
+			List<PartnerOSStackKindInformation> informationList = possdm.getStackKindList().get(0).getStackKindInformationList();
 			List<PartnerOSStackKindData> posskdl = informationList.get((int)lineIndex).getStackKindDataList();
 			if(stackData != null){
 			    posskdl.get((int)kindNumber).setKindDataAccessAddress(stackData.getKindDataAccessAddress());
@@ -180,7 +180,7 @@ public class PartnerOSStackKindList {
 			    posskdl.get((int)kindNumber).setKindReadData(stackData.getKindReadData());
 			    posskdl.get((int)kindNumber).setKindAccessStatus(stackData.getKindAccessStatus());
 			    resultFlag = true;
-			    ((PartnerOSStackKindList)possdm.getStackKindList().get(0)).setStackKindInformationList(informationList);
+			    possdm.getStackKindList().get(0).setStackKindInformationList(informationList);
 			    informationList.get((int)lineIndex).setStackKindDataList(posskdl);
 			}
 		}catch(Exception ex){

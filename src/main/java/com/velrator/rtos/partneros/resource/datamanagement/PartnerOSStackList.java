@@ -95,10 +95,10 @@ public class PartnerOSStackList {
 			PartnerOSStackDataManager possdm = PartnerOSStackManager.getInstance().getPartnerOSStackDataManager();
 			// Accepts lineIndex up to and including the size, so lineIndex equal to the size
 			// appends. A negative index passes here, but add() throws and false is returned.
-			if((((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList().size()) >= lineIndex){
-		        List<PartnerOSStackInformation> stackList = ((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList();
+			if((possdm.getStackDataList().get(0).getStackInformationList().size()) >= lineIndex){
+		        List<PartnerOSStackInformation> stackList = possdm.getStackDataList().get(0).getStackInformationList();
 		        stackList.add((int)lineIndex, stackData);
-		        ((PartnerOSStackList)possdm.getStackDataList().get(0)).setStackInformationList(stackList);
+		        possdm.getStackDataList().get(0).setStackInformationList(stackList);
 				resultFlag = true;
 			}
 		}catch(Exception ex){
@@ -123,7 +123,7 @@ public class PartnerOSStackList {
 		PartnerOSStackDataManager possdm = PartnerOSStackManager.getInstance().getPartnerOSStackDataManager();
 		List<PartnerOSStackInformation> stackList;
 		try{
-			stackList = ((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList();
+			stackList = possdm.getStackDataList().get(0).getStackInformationList();
 			if(allFlag){
 				allCount = stackList.size();
 				// Removes from the end down to index 1, so the entry at index 0 is always kept. An
@@ -139,7 +139,7 @@ public class PartnerOSStackList {
 				stackList.remove((int)lineIndex);
 				resultFlag = true;
 			}
-			((PartnerOSStackList)possdm.getStackDataList().get(0)).setStackInformationList(stackList);
+			possdm.getStackDataList().get(0).setStackInformationList(stackList);
 		}catch(Exception ex){
 			Activator.logException(ex);
 			return false;
@@ -161,11 +161,11 @@ public class PartnerOSStackList {
 		
 		PartnerOSStackDataManager possdm = PartnerOSStackManager.getInstance().getPartnerOSStackDataManager();
 		try{
-			if((((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList().isEmpty() ||
-			   ((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList().size() <= lineIndex)){
+			if((possdm.getStackDataList().get(0).getStackInformationList().isEmpty() ||
+			   possdm.getStackDataList().get(0).getStackInformationList().size() <= lineIndex)){
 				return resultFlag;
 			}
-			List<PartnerOSStackInformation> informationList = ((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList();
+			List<PartnerOSStackInformation> informationList = possdm.getStackDataList().get(0).getStackInformationList();
 			if(stackData != null){
 			    informationList.get((int)lineIndex).setDataChangeControl(stackData.getDataChangeControl());
 			    informationList.get((int)lineIndex).setStackKindType(stackData.getStackKindType());
@@ -180,7 +180,7 @@ public class PartnerOSStackList {
 			    informationList.get((int)lineIndex).setEntrySymbolStringData(stackData.getEntrySymbolStringData());
 			    
 			    resultFlag = true;
-			    ((PartnerOSStackList)possdm.getStackDataList().get(0)).setStackInformationList(informationList);
+			    possdm.getStackDataList().get(0).setStackInformationList(informationList);
 			}
 		}catch(Exception ex){
 			Activator.logException(ex);
@@ -205,9 +205,9 @@ public class PartnerOSStackList {
 		boolean resultFlag = false;
 		
 		PartnerOSStackDataManager possdm = PartnerOSStackManager.getInstance().getPartnerOSStackDataManager();
-		if((((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList().isEmpty() ||
-				   ((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList().size() <= beforeIndex) ||
-				   (((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList().size() <= afterIndex)){
+		if((possdm.getStackDataList().get(0).getStackInformationList().isEmpty() ||
+				   possdm.getStackDataList().get(0).getStackInformationList().size() <= beforeIndex) ||
+				   (possdm.getStackDataList().get(0).getStackInformationList().size() <= afterIndex)){
 					return resultFlag;
 				}
 		if(stackData == null)
@@ -216,7 +216,7 @@ public class PartnerOSStackList {
 		try{
 		    // This is set before the list is changed, but any exception below still returns false.
 		    resultFlag = true;
-		    List<PartnerOSStackInformation> stackList = ((PartnerOSStackList)possdm.getStackDataList().get(0)).getStackInformationList();
+		    List<PartnerOSStackInformation> stackList = possdm.getStackDataList().get(0).getStackInformationList();
 		    // A target of 0 or 1 always inserts at index 1. When moving down, stackData goes one
 		    // past the target, because removing the old row afterwards shifts later rows up.
 		    // Example: [A,B,C,D] with beforeIndex 1 and afterIndex 3 inserts X at 4, then removes
@@ -241,7 +241,7 @@ public class PartnerOSStackList {
 		    } else {
 		    	stackList.remove((int)beforeIndex+1);
 		    }
-		    ((PartnerOSStackList)possdm.getStackDataList().get(0)).setStackInformationList(stackList);
+		    possdm.getStackDataList().get(0).setStackInformationList(stackList);
 		}catch(Exception ex){
 			Activator.logException(ex);
 			return false;

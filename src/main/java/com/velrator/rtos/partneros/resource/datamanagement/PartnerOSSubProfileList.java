@@ -311,7 +311,7 @@ public class PartnerOSSubProfileList {
 			                                long targetIndex,
 			                                PartnerOSSubProfileInformation subprofileData) throws Exception {
 		boolean resultFlag = false;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		// A null entry returns false and is never added.
 		if(subprofileData == null)
@@ -347,7 +347,7 @@ public class PartnerOSSubProfileList {
 		boolean resultFlag = false;
 		int loopCount = 0;
 		int allCount = 0;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		try {
 
@@ -412,7 +412,7 @@ public class PartnerOSSubProfileList {
 			                                PartnerOSSubProfileInformation subprofileData) throws Exception {
 		boolean resultFlag = false;
 		ArrayList<PartnerOSSubProfileInformation> informationList;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		try {
 			// Same index rule as deletion: targetIndex addresses the stored entry at targetIndex +
@@ -468,7 +468,7 @@ public class PartnerOSSubProfileList {
                                             boolean readFlag) throws Exception {
 		boolean resultFlag = false;
 		ArrayList<PartnerOSSubProfileInformation> informationList;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		try {
 			if(posdm.getSubProfileList().get((int)profileNumber).getSubProfileInformationList() == null) {
@@ -506,7 +506,7 @@ public class PartnerOSSubProfileList {
                                              long valueData) throws Exception {
 		boolean resultFlag = false;
 		ArrayList<PartnerOSSubProfileInformation> informationList;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		try {
 			if(posdm.getSubProfileList().get((int)profileNumber).getSubProfileInformationList() == null) {
@@ -544,9 +544,9 @@ public class PartnerOSSubProfileList {
 			                             long targetIndex,
 			                             Out<PartnerOSSubProfileInformation> subprofileListData) throws Exception {
 		boolean resultFlag = false;
-	    PartnerOSSubProfileInformation subprofileData = (PartnerOSSubProfileInformation)new PartnerOSSubProfileInformation();
+	    PartnerOSSubProfileInformation subprofileData = new PartnerOSSubProfileInformation();
 		ArrayList<PartnerOSSubProfileInformation> informationList;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		// The caller always receives a non-null object. A freshly constructed one is set before
 		// any check, so on failure it holds that object, not stale data.

@@ -65,7 +65,7 @@ public class PartnerOSTaskcbArrayList {
 	public boolean taskcbArrayListCreateData(long targetIndex,
                                              PartnerOSTaskcbArrayInformation taskcbArrayData) throws Exception {
 		boolean resultFlag = false;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		if(taskcbArrayData == null)
 			return resultFlag;
@@ -95,7 +95,7 @@ public class PartnerOSTaskcbArrayList {
 		boolean resultFlag = false;
 		int loopCount = 0;
 		int allCount = 0;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		try {
 			// Delete-all removes from the end down to index 1 and keeps index 0.
@@ -140,7 +140,7 @@ public class PartnerOSTaskcbArrayList {
 			                                 PartnerOSTaskcbArrayInformation taskcbArrayData) throws Exception {
 		boolean resultFlag = false;
 		ArrayList<PartnerOSTaskcbArrayInformation> informationList;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		try {
 			if(posdm.getTaskcbArrayAddressList().get(1).getTaskcbArrayInformationList().size() <= 0 ||
@@ -178,7 +178,7 @@ public class PartnerOSTaskcbArrayList {
 		boolean resultFlag = false;
 		PartnerOSTaskcbArrayInformation arrayData = null;
 		ArrayList<PartnerOSTaskcbArrayInformation> informationList;
-		PartnerOSDataManager posdm = (PartnerOSDataManager)PartnerOSManager.getInstance().getPartnerOSDataManager();
+		PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
 		// On any failure the caller gets null, unlike the sub-profile getter, which hands back a
 		// new object.

@@ -88,9 +88,9 @@ public class QueueTableModelProviderFreeRTOS extends AbstractTableModelProviderF
 			@SuppressWarnings("unchecked")
 			@Override
 			public void handleCompleted() {
-				if (getData() != null && !((String)getData()).isEmpty()) {
+				if (getData() != null && !getData().isEmpty()) {
 					try {
-						drm.setData(Integer.parseInt((String)getData()));
+						drm.setData(Integer.parseInt(getData()));
 					} catch (Exception e) {
 						drm.setData(0);
 						Activator.logException(e);
@@ -166,7 +166,7 @@ public class QueueTableModelProviderFreeRTOS extends AbstractTableModelProviderF
 						maxData.set((int)(objectList.get(0).getMaxNumber()));
 						minData.set((int)(objectList.get(0).getMinNumber()));
 					}
-					int count = (Integer) getData();
+					int count = getData();
 					// A count outside the limits, e.g. 12 with limits 1..10, lists nothing. A done
 					// count of 0 lets crmQueue complete at once.
 					if((minData.get() > count) || (count > maxData.get()))

@@ -390,7 +390,7 @@ public class StackModelDataRetrieverFreeRTOS {
 			public void handleCompleted() {
 				// A null result (failed read) is stored as empty memory, so size and usage become
 				// "-".
-				MemoryByte [] data = (MemoryByte []) getData();
+				MemoryByte [] data = getData();
 
 				if(data != null){
 					byte [] output = new byte [data.length];
@@ -495,14 +495,14 @@ public class StackModelDataRetrieverFreeRTOS {
 		// Without an adaptable debug context or a memory context ancestor, null is passed as the
 		// memory context for the read.
 		if (context instanceof IAdaptable) {
-			dmc = (IDMContext) ((IAdaptable) context).getAdapter(IDMContext.class);
+			dmc = ((IAdaptable) context).getAdapter(IDMContext.class);
 			if (dmc != null) {
-				memoryDmc = (IMemory.IMemoryDMContext) DMContexts.getAncestorOfType(dmc, IMemory.IMemoryDMContext.class);
+				memoryDmc = DMContexts.getAncestorOfType(dmc, IMemory.IMemoryDMContext.class);
 			}
 		}
 
 		if (memoryDmc != null) {
-			return (IMemory.IMemoryDMContext) DMContexts.getAncestorOfType(memoryDmc, IMemory.IMemoryDMContext.class);
+			return DMContexts.getAncestorOfType(memoryDmc, IMemory.IMemoryDMContext.class);
 		}
 
 		return null;

@@ -152,7 +152,7 @@ public class PartnerOSStackComponent {
                 if (null != nowProcItem) {
                     for (int j = 0; j < MAX_DATA; j++) {
                         oldDataString[j] = "";
-                        oldDataString[j] = (String) (resource.getItem(i)
+                        oldDataString[j] = (resource.getItem(i)
                                 .getText(j));
                     }
                     newDataString = stackRawData.get(i);
