@@ -130,19 +130,19 @@ public class PartnerOSStackDataManagerFreeRTOS extends PartnerOSStackDataManager
 	 * setTargetStackData
 	 *
 	 * @param index select line index
-	 * @param pram1 pram1 data
-	 * @param pram2 pram2 data
+	 * @param kindNumber kind number
+	 * @param displayCondition display condition
 	 * @param selectID select ID
 	 * @param outputData out stack information data
-	 * @param errorFlag error flag
+	 * @param updateRequest update request
 	 * @param inputData in stack information data
 	 *
 	 * @return true -> complete normally
 	 *         false -> exception
 	 */
 	@Override
-	public boolean setTargetStackData(long index, byte pram1, byte pram2, long selectID, Out<PartnerOSStackInformation> outputData,
-			boolean errorFlag, PartnerOSStackInformation inputData)
+	public boolean setTargetStackData(long index, byte kindNumber, byte displayCondition, long selectID, Out<PartnerOSStackInformation> outputData,
+			boolean updateRequest, PartnerOSStackInformation inputData)
 	{
 		boolean resultFlag = true;
 
