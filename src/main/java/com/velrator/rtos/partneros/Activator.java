@@ -21,8 +21,8 @@ public class Activator extends AbstractUIPlugin implements IStartup   {
 	
 	public static Activator Activatore2OSPsetting=null;
 	private static String e2OSPluginDir;
-	private static String e2OSPluginDir2;
-	private static String e2OSPluginDir3;
+	private static String e2OSDefineDir;
+	private static String e2OSMetadataDir;
 	private static String cmd;
 	
 	/**
@@ -43,8 +43,8 @@ public class Activator extends AbstractUIPlugin implements IStartup   {
 		// drop the leading separator before a drive letter ("\C:\..."); a Linux path keeps its root
 		if (e2OSPBasePath.indexOf(':') == 2) e2OSPBasePath = e2OSPBasePath.substring(1);
 
-		setE2OSPluginDir2(e2OSPBasePath+"OSDefine"+filesep);
-		setE2OSPluginDir3(e2OSPBasePath+"OSMetadata"+filesep);
+		setE2OSDefineDir(e2OSPBasePath+"OSDefine"+filesep);
+		setE2OSMetadataDir(e2OSPBasePath+"OSMetadata"+filesep);
 		setE2OSPluginDir(e2OSPBasePath+"PartnerOS"+filesep);
 
 		
@@ -121,20 +121,20 @@ public class Activator extends AbstractUIPlugin implements IStartup   {
 		e2OSPluginDir = e2osPluginDir;
 	}
 
-	public static String getE2OSPluginDir2() {
-		return e2OSPluginDir2;
+	public static String getE2OSDefineDir() {
+		return e2OSDefineDir;
 	}
 
-	public static void setE2OSPluginDir2(String e2osPluginDir2) {
-		e2OSPluginDir2 = e2osPluginDir2;
+	public static void setE2OSDefineDir(String e2osDefineDir) {
+		e2OSDefineDir = e2osDefineDir;
 	}
 
-	public static String getE2OSPluginDir3() {
-		return e2OSPluginDir3;
+	public static String getE2OSMetadataDir() {
+		return e2OSMetadataDir;
 	}
 
-	public static void setE2OSPluginDir3(String e2osPluginDir3) {
-		e2OSPluginDir3 = e2osPluginDir3;
+	public static void setE2OSMetadataDir(String e2osMetadataDir) {
+		e2OSMetadataDir = e2osMetadataDir;
 	}
 	public static String getCmd() {
 		return cmd;

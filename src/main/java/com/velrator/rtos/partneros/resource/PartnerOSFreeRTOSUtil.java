@@ -22,7 +22,7 @@ import org.w3c.dom.NodeList;
  */
 public class PartnerOSFreeRTOSUtil {
 	/** The Constant OS_METADATA_FOLDER. */
-	public static final String OS_METADATA_FOLDER = Activator.getE2OSPluginDir3();
+	public static final String OS_METADATA_FOLDER = Activator.getE2OSMetadataDir();
 
 	/** The Constant TARGET_FILE_NAME. */
 	public static final String TARGET_FILE_NAME = "freeRTOS_metadata.xml";

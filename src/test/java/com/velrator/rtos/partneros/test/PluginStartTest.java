@@ -98,10 +98,10 @@ class PluginStartTest {
 			Map<String, Object> found = new LinkedHashMap<>();
 			File root = new File(FileLocator.toFileURL(Activator.getDefault().getBundle().getEntry("/")).toURI());
 			found.put("root", root.getAbsolutePath() + "/");
-			found.put("OSDefine", Activator.getE2OSPluginDir2());
-			found.put("OSMetadata", Activator.getE2OSPluginDir3());
-			found.put("folders exist", new File(Activator.getE2OSPluginDir2()).isDirectory()
-					&& new File(Activator.getE2OSPluginDir3()).isDirectory());
+			found.put("OSDefine", Activator.getE2OSDefineDir());
+			found.put("OSMetadata", Activator.getE2OSMetadataDir());
+			found.put("folders exist", new File(Activator.getE2OSDefineDir()).isDirectory()
+					&& new File(Activator.getE2OSMetadataDir()).isDirectory());
 			Object service = field(PartnerOSDebugService.class, "instance", null);
 			PartnerOSManager manager = (PartnerOSManager) field(PartnerOSDebugService.class, "managerPartnerOS", null);
 			found.put("service", service == null ? null : "made");

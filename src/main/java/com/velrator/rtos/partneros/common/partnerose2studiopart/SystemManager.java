@@ -13,7 +13,7 @@ public class SystemManager {
     /**
      * OS定義フォルダパス。
      */
-    private static String oSDefineFolderPath = Activator.getE2OSPluginDir2();
+    private static String oSDefineFolderPath = Activator.getE2OSDefineDir();
 
     /**
      * OS定義フォルダパスを取得します。
