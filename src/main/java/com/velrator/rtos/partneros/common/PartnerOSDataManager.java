@@ -3506,7 +3506,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                                 // object then gets 4095 entries with IDs 1 to 4095.
                                 minData = 1;
                                 OUTminData.set(minData);
-                                maxData = 4095;
+                                maxData = PartnerOSDefineInformation.OSP_UPPER_LIMIT_OBJECT;
                                 OUTmaxData.set(maxData);
                             }
                             //例外処理で最小値最大値ともに0でなおかつ定義のNumberが無い場合は読み飛ばし
@@ -3649,7 +3649,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                             // Same dynamic override as the object path: IDs 1 to 4095.
                             minData = 1;
                             OUTminData.set(minData);
-                            maxData = 4095;
+                            maxData = PartnerOSDefineInformation.OSP_UPPER_LIMIT_OBJECT;
                             OUTmaxData.set(maxData);
                         }
                         //例外処理で最小値最大値ともに0でなおかつ定義のNumberが無い場合は読み飛ばし
@@ -6968,7 +6968,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			              {
 				                minData = 1;
 				                OUTminData.set(Integer.valueOf(minData));
-				                maxData = 4095;
+				                maxData = PartnerOSDefineInformation.OSP_UPPER_LIMIT_OBJECT;
 				                OUTmaxData.set(Integer.valueOf(maxData));
 			              }
 				          if ((maxData != 0) || (minData != 0) || 
@@ -8725,7 +8725,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 						minData = 1;
 						OUTminData.set(minData);
 
-						maxData = 4095;
+						maxData = PartnerOSDefineInformation.OSP_UPPER_LIMIT_OBJECT;
 						OUTmaxData.set(maxData);
 					}
 
@@ -9715,7 +9715,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			if(getDynamicResourceCountType()){
 				minData = 1;
 				outMinData.set(minData);
-				maxData = 4095;
+				maxData = PartnerOSDefineInformation.OSP_UPPER_LIMIT_OBJECT;
 				outMaxData.set(maxData);
 			}
 			// A 0..0 range is accepted only when the first NUMBER block of the first stack block

@@ -2,6 +2,7 @@ package com.velrator.rtos.partneros.resource;
 
 import com.velrator.rtos.partneros.Activator;
 import com.velrator.rtos.partneros.common.PartnerOSDataManager;
+import com.velrator.rtos.partneros.common.PartnerOSDefineInformation;
 import com.velrator.rtos.partneros.common.PartnerOSManager;
 import com.velrator.rtos.partneros.common.PartnerOSPlugin;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSKindDefine;
@@ -205,7 +206,7 @@ public class PartnerOSResourceManager
 				if ((posdm.getDynamicResourceCountType() == true) && posdm.getCurrentEventStatus() == 0)
 				{
 					minData = 1;
-					maxData = 4095;
+					maxData = PartnerOSDefineInformation.OSP_UPPER_LIMIT_OBJECT;
 				}
 
 				// Row count is max - min + 1, computed in long so it cannot overflow int, and

@@ -416,7 +416,7 @@ public class PartnerOSStackManager {
 				minData = 1;
 				// While running on dynamic resource counts, the full 12-bit ID range 1 to 4095 is
 				// assumed instead of the defined range.
-				maxData = 4095; // ((2^12)-1)
+				maxData = PartnerOSDefineInformation.OSP_UPPER_LIMIT_OBJECT;
 			}
 		}
 		

@@ -1,6 +1,7 @@
 package com.velrator.rtos.partneros.common.osdefinefile;
 
 import com.velrator.rtos.partneros.common.PartnerOSDataManager;
+import com.velrator.rtos.partneros.common.PartnerOSDefineInformation;
 import com.velrator.rtos.partneros.common.PartnerOSManager;
 import com.velrator.rtos.partneros.common.partnerose2studiopart.IDebugger;
 import com.velrator.rtos.partneros.common.partnerose2studiopart.ILocation;
@@ -526,8 +527,8 @@ public class PartnerOSNumber {
 			return (true);
 		}
 		// Caps the maximum at 4095. For example, a computed 5000 is reported as 4095.
-		if ( this.valueMaxNumber > 4095 ) {
-			this.valueMaxNumber = 4095;
+		if ( this.valueMaxNumber > PartnerOSDefineInformation.OSP_UPPER_LIMIT_OBJECT ) {
+			this.valueMaxNumber = PartnerOSDefineInformation.OSP_UPPER_LIMIT_OBJECT;
 		}
 		// The status is set before the dynamic check. So a "Dynamic" block reports a valid status
 		// with the range 0..0.
