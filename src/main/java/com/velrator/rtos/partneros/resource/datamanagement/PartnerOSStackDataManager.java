@@ -457,7 +457,7 @@ public class PartnerOSStackDataManager {
 						case 1:
 							valueList[i] = PartnerOSTools.makeFormatString("%02x", resultDataUint);
 							break;
-						case 2:
+						case NUMBER_TWO:
 							valueList[i] = PartnerOSTools.makeFormatString("%04x", resultDataUint);
 							break;
 						case NUMBER_THREE:

@@ -98,7 +98,7 @@ public class PartnerOSEPKComponent {
 			}
 			if (NowProcItem == null) {
 			} else {
-				GraphImage = makeGraphImage(ProcChildIndex, BaseHeight, BaseWidth, NowProcItem.getText(5));
+				GraphImage = makeGraphImage(ProcChildIndex, BaseHeight, BaseWidth, NowProcItem.getText(PROFILEPANEL_RATIO_COLUMN_POINT));
 				if (ProcChildIndex < 0){
 					resouce.getItem(ProcParentIndex).setImage(6,null);
 					resouce.getItem(ProcParentIndex).setImage(6,GraphImage);
