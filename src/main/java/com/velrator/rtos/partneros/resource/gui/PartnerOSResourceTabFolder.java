@@ -202,108 +202,108 @@ public class PartnerOSResourceTabFolder extends Composite {
 		tab16_tree1.setHeaderVisible(true);
 
 		// カラム(項目)の定義
-		TreeColumn tab00_treeColumn[] = new TreeColumn[32];
+		TreeColumn tab00_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
 		// Every tree gets 32 columns of 64 pixels each; the column count must match the 32 check
 		// items built per tab for the real-time menu.
-		for (int i = 0; i < 32; i++) {
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab00_treeColumn[i] = new TreeColumn(tab00_tree1, SWT.NONE);
-			tab00_treeColumn[i].setWidth(64);
+			tab00_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab01_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab01_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab01_treeColumn[i] = new TreeColumn(tab01_tree1, SWT.NONE);
-			tab01_treeColumn[i].setWidth(64);
+			tab01_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab02_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab02_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab02_treeColumn[i] = new TreeColumn(tab02_tree1, SWT.NONE);
-			tab02_treeColumn[i].setWidth(64);
+			tab02_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab03_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab03_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab03_treeColumn[i] = new TreeColumn(tab03_tree1, SWT.NONE);
-			tab03_treeColumn[i].setWidth(64);
+			tab03_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab04_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab04_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab04_treeColumn[i] = new TreeColumn(tab04_tree1, SWT.NONE);
-			tab04_treeColumn[i].setWidth(64);
+			tab04_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab05_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab05_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab05_treeColumn[i] = new TreeColumn(tab05_tree1, SWT.NONE);
-			tab05_treeColumn[i].setWidth(64);
+			tab05_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab06_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab06_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab06_treeColumn[i] = new TreeColumn(tab06_tree1, SWT.NONE);
-			tab06_treeColumn[i].setWidth(64);
+			tab06_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab07_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab07_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab07_treeColumn[i] = new TreeColumn(tab07_tree1, SWT.NONE);
-			tab07_treeColumn[i].setWidth(64);
+			tab07_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab08_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab08_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab08_treeColumn[i] = new TreeColumn(tab08_tree1, SWT.NONE);
-			tab08_treeColumn[i].setWidth(64);
+			tab08_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab09_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab09_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab09_treeColumn[i] = new TreeColumn(tab09_tree1, SWT.NONE);
-			tab09_treeColumn[i].setWidth(64);
+			tab09_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab10_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab10_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab10_treeColumn[i] = new TreeColumn(tab10_tree1, SWT.NONE);
-			tab10_treeColumn[i].setWidth(64);
+			tab10_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab11_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab11_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab11_treeColumn[i] = new TreeColumn(tab11_tree1, SWT.NONE);
-			tab11_treeColumn[i].setWidth(64);
+			tab11_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab12_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab12_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab12_treeColumn[i] = new TreeColumn(tab12_tree1, SWT.NONE);
-			tab12_treeColumn[i].setWidth(64);
+			tab12_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab13_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab13_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab13_treeColumn[i] = new TreeColumn(tab13_tree1, SWT.NONE);
-			tab13_treeColumn[i].setWidth(64);
+			tab13_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab14_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab14_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab14_treeColumn[i] = new TreeColumn(tab14_tree1, SWT.NONE);
-			tab14_treeColumn[i].setWidth(64);
+			tab14_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab15_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab15_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab15_treeColumn[i] = new TreeColumn(tab15_tree1, SWT.NONE);
-			tab15_treeColumn[i].setWidth(64);
+			tab15_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
-		TreeColumn tab16_treeColumn[] = new TreeColumn[32];
-		for (int i = 0; i < 32; i++) {
+		TreeColumn tab16_treeColumn[] = new TreeColumn[PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX];
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; i++) {
 			tab16_treeColumn[i] = new TreeColumn(tab16_tree1, SWT.NONE);
-			tab16_treeColumn[i].setWidth(64);
+			tab16_treeColumn[i].setWidth(PartnerOSDefineInformation.PANEL_COLUMN_WIDTH_DEFAULT);
 		}
 
 		// ポップアップメニューの定義
@@ -514,15 +514,15 @@ public class PartnerOSResourceTabFolder extends Composite {
 		// 31 stay null and callers of get_menuSub must not index past 16.
 		menuSub = new Menu[32];
 		
-		for (int i = 0; i < 17; i++) {
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_TAB_COUNT_MAX; i++) {
 			// Each submenu is a drop-down owned by the cascade item menu10, one per tab, in the
 			// same order as tab00 to tab16.
 			menuSub[i] = new Menu(menu10);
 		}
 		
 		//ツリーカラムのメニュー読み込み
-		for (int i = 0; i < 17; i++) {
-			for (int j = 0; j < 32; j++) {
+		for (int i = 0; i < PartnerOSDefineInformation.PANEL_TAB_COUNT_MAX; i++) {
+			for (int j = 0; j < PartnerOSDefineInformation.PANEL_COLUMN_COUNT_MAX; j++) {
 				MenuItem Submenu = new MenuItem(menuSub[i], SWT.CHECK);
 				Out<Boolean> target = new Out<Boolean>();
 				// The answer comes back through the Out holder and must be set; a null value would
