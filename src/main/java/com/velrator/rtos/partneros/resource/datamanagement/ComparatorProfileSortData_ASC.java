@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorProfileSortData_ASC implements Comparator<PartnerOSSubProfileList> {
 	@Override
-	public int compare(PartnerOSSubProfileList obj1, PartnerOSSubProfileList obj2) {
-		PartnerOSSubProfileList t1 = obj1;
-		PartnerOSSubProfileList t2 = obj2;
-
+	public int compare(PartnerOSSubProfileList t1, PartnerOSSubProfileList t2) {
 		int retNum = 0;
 
 		// Only the sign of compareTo is used, mapped to -1, 0 or 1. Comparison is by UTF-16 code

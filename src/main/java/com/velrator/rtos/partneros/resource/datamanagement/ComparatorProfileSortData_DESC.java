@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorProfileSortData_DESC implements Comparator<PartnerOSSubProfileList> {
 	@Override
-	public int compare(PartnerOSSubProfileList obj1, PartnerOSSubProfileList obj2) {
-		PartnerOSSubProfileList t1 = obj1;
-		PartnerOSSubProfileList t2 = obj2;
-
+	public int compare(PartnerOSSubProfileList t1, PartnerOSSubProfileList t2) {
 		int retNum = 0;
 
 		// The signs are the reverse of the ascending comparator. Equal sort strings still return

@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorResourceKindSortData_ASC implements Comparator<PartnerOSResourceKindInformation> {
 	@Override
-	public int compare(PartnerOSResourceKindInformation obj1, PartnerOSResourceKindInformation obj2) {
-		PartnerOSResourceKindInformation t1 = obj1;
-		PartnerOSResourceKindInformation t2 = obj2;
-
+	public int compare(PartnerOSResourceKindInformation t1, PartnerOSResourceKindInformation t2) {
 		int retNum = 0;
 
 		// Only the sign of compareTo is used, mapped to -1, 0 or 1. Comparison is by UTF-16 code

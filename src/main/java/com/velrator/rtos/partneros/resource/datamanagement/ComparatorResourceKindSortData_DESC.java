@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorResourceKindSortData_DESC implements Comparator<PartnerOSResourceKindInformation> {
 	@Override
-	public int compare(PartnerOSResourceKindInformation obj1, PartnerOSResourceKindInformation obj2) {
-		PartnerOSResourceKindInformation t1 = obj1;
-		PartnerOSResourceKindInformation t2 = obj2;
-
+	public int compare(PartnerOSResourceKindInformation t1, PartnerOSResourceKindInformation t2) {
 		int retNum = 0;
 
 		// The signs are the reverse of the ascending comparator. Equal sort strings still return

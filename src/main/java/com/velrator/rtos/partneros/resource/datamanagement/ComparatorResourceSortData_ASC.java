@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorResourceSortData_ASC implements Comparator<PartnerOSResourceInformation> {
 	@Override
-	public int compare(PartnerOSResourceInformation obj1, PartnerOSResourceInformation obj2) {
-		PartnerOSResourceInformation t1 = obj1;
-		PartnerOSResourceInformation t2 = obj2;
-
+	public int compare(PartnerOSResourceInformation t1, PartnerOSResourceInformation t2) {
 		int retNum = 0;
 
 		// Only the sign of compareTo is used, mapped to -1, 0 or 1. Comparison is by UTF-16 code

@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorResourceSortData_DESC implements Comparator<PartnerOSResourceInformation> {
 	@Override
-	public int compare(PartnerOSResourceInformation obj1, PartnerOSResourceInformation obj2) {
-		PartnerOSResourceInformation t1 = obj1;
-		PartnerOSResourceInformation t2 = obj2;
-
+	public int compare(PartnerOSResourceInformation t1, PartnerOSResourceInformation t2) {
 		int retNum = 0;
 
 		// The signs are the reverse of the ascending comparator. Equal sort strings still return

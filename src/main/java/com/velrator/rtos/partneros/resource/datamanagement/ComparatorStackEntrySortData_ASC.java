@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorStackEntrySortData_ASC implements Comparator<PartnerOSStackEntryInformation> {
 	@Override
-	public int compare(PartnerOSStackEntryInformation obj1, PartnerOSStackEntryInformation obj2) {
-		PartnerOSStackEntryInformation t1 = obj1;
-		PartnerOSStackEntryInformation t2 = obj2;
-
+	public int compare(PartnerOSStackEntryInformation t1, PartnerOSStackEntryInformation t2) {
 		int retNum = 0;
 
 		// Only the sign of compareTo is used, mapped to -1, 0 or 1. Comparison is by UTF-16 code

@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorStackEntrySortData_DESC implements Comparator<PartnerOSStackEntryInformation> {
 	@Override
-	public int compare(PartnerOSStackEntryInformation obj1, PartnerOSStackEntryInformation obj2) {
-		PartnerOSStackEntryInformation t1 = obj1;
-		PartnerOSStackEntryInformation t2 = obj2;
-
+	public int compare(PartnerOSStackEntryInformation t1, PartnerOSStackEntryInformation t2) {
 		int retNum = 0;
 
 		// The signs are the reverse of the ascending comparator. Equal sort strings still return

@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorStackKindSortData_ASC implements Comparator<PartnerOSStackKindInformation> {
 	@Override
-	public int compare(PartnerOSStackKindInformation obj1, PartnerOSStackKindInformation obj2) {
-		PartnerOSStackKindInformation t1 = obj1;
-		PartnerOSStackKindInformation t2 = obj2;
-
+	public int compare(PartnerOSStackKindInformation t1, PartnerOSStackKindInformation t2) {
 		int retNum = 0;
 
 		// Only the sign of compareTo is used, mapped to -1, 0 or 1. Comparison is by UTF-16 code

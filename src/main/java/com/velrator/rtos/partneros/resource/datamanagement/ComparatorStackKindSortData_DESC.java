@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorStackKindSortData_DESC implements Comparator<PartnerOSStackKindInformation> {
 	@Override
-	public int compare(PartnerOSStackKindInformation obj1, PartnerOSStackKindInformation obj2) {
-		PartnerOSStackKindInformation t1 = obj1;
-		PartnerOSStackKindInformation t2 = obj2;
-
+	public int compare(PartnerOSStackKindInformation t1, PartnerOSStackKindInformation t2) {
 		int retNum = 0;
 
 		// The signs are the reverse of the ascending comparator. Equal sort strings still return

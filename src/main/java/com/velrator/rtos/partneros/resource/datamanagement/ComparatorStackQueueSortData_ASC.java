@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorStackQueueSortData_ASC implements Comparator<PartnerOSStackQueueInformation> {
 	@Override
-	public int compare(PartnerOSStackQueueInformation obj1, PartnerOSStackQueueInformation obj2) {
-		PartnerOSStackQueueInformation t1 = obj1;
-		PartnerOSStackQueueInformation t2 = obj2;
-
+	public int compare(PartnerOSStackQueueInformation t1, PartnerOSStackQueueInformation t2) {
 		int retNum = 0;
 
 		// Only the sign of compareTo is used, mapped to -1, 0 or 1. Comparison is by UTF-16 code

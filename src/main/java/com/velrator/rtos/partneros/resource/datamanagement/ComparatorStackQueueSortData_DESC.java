@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorStackQueueSortData_DESC implements Comparator<PartnerOSStackQueueInformation> {
 	@Override
-	public int compare(PartnerOSStackQueueInformation obj1, PartnerOSStackQueueInformation obj2) {
-		PartnerOSStackQueueInformation t1 = obj1;
-		PartnerOSStackQueueInformation t2 = obj2;
-
+	public int compare(PartnerOSStackQueueInformation t1, PartnerOSStackQueueInformation t2) {
 		int retNum = 0;
 
 		// The signs are the reverse of the ascending comparator. Equal sort strings still return

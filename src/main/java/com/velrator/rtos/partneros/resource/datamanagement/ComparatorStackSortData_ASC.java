@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorStackSortData_ASC implements Comparator<PartnerOSStackInformation> {
 	@Override
-	public int compare(PartnerOSStackInformation obj1, PartnerOSStackInformation obj2) {
-		PartnerOSStackInformation t1 = obj1;
-		PartnerOSStackInformation t2 = obj2;
-
+	public int compare(PartnerOSStackInformation t1, PartnerOSStackInformation t2) {
 		int retNum = 0;
 
 		// Only the sign of compareTo is used, mapped to -1, 0 or 1. Comparison is by UTF-16 code

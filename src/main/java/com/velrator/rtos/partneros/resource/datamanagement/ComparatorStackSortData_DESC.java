@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorStackSortData_DESC implements Comparator<PartnerOSStackInformation> {
 	@Override
-	public int compare(PartnerOSStackInformation obj1, PartnerOSStackInformation obj2) {
-		PartnerOSStackInformation t1 = obj1;
-		PartnerOSStackInformation t2 = obj2;
-
+	public int compare(PartnerOSStackInformation t1, PartnerOSStackInformation t2) {
 		int retNum = 0;
 
 		// The signs are the reverse of the ascending comparator. Equal sort strings still return

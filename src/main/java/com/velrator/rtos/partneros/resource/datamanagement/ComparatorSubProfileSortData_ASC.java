@@ -9,10 +9,7 @@ import java.util.Comparator;
  */
 public class ComparatorSubProfileSortData_ASC implements Comparator<PartnerOSSubProfileInformation> {
 	@Override
-	public int compare(PartnerOSSubProfileInformation obj1, PartnerOSSubProfileInformation obj2) {
-		PartnerOSSubProfileInformation t1 = obj1;
-		PartnerOSSubProfileInformation t2 = obj2;
-
+	public int compare(PartnerOSSubProfileInformation t1, PartnerOSSubProfileInformation t2) {
 		int retNum = 0;
 
 		// カテゴリの項目は、Viewの先頭に表示するためにこの処理となる。
