@@ -729,8 +729,7 @@ public class PartnerOSPlugin extends CommonView {
 	*/
 	private ImageDescriptor getImageDescriptor(String id)
 	{
-	    ImageDescriptor imd = AbstractUIPlugin.imageDescriptorFromPlugin("com.velrator.rtos.partneros", id);
-	    return imd;
+	    return AbstractUIPlugin.imageDescriptorFromPlugin("com.velrator.rtos.partneros", id);
 	}
 
 

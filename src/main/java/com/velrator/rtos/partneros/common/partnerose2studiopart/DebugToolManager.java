@@ -69,8 +69,7 @@ public class DebugToolManager extends AbstractToolFactoryManagerBase<AbstractDeb
     {
     	// A new controller on each call, not tied to the debugger. Its default debugger is null,
     	// and two calls never return the same object.
-    	AbstractDebugToolControllerBase adtcb = new AbstractDebugToolControllerBase();
-    	return adtcb;
+    	return new AbstractDebugToolControllerBase();
     }
     
     /// <summary>

@@ -39,10 +39,8 @@ public class PartnerOSStackDataManager {
 		// initialize runs before the lists exist, so it only nulls the field. The lists are
 		// created right after.
 		initialize();
-		ArrayList<PartnerOSStackList> tempStackDataList = new ArrayList<PartnerOSStackList>();
-		this.stackDataList = tempStackDataList;
-		ArrayList<PartnerOSStackKindList> tempStackKindList = new ArrayList<PartnerOSStackKindList>();
-		this.stackKindList = tempStackKindList;
+		this.stackDataList = new ArrayList<PartnerOSStackList>();
+		this.stackKindList = new ArrayList<PartnerOSStackKindList>();
 		PartnerOSStackList possl = new PartnerOSStackList();
 		this.stackDataList.add(possl);
 		this.setPartnerOSStackList(possl);

@@ -638,8 +638,7 @@ public class TaskTableModelProviderFreeRTOS extends AbstractTableModelProviderFr
 		Locale.setDefault(Locale.ENGLISH);
 		deltaRatio = String.format(RATIO_FORMAT, tmpDeltaRatio);
 		Locale.setDefault(bkLocale);
-		String validString = "0x" + deltaHex + "(" + deltaRatio + "%)"; //$NON-NLS-1$+$NON-NLS-2$
-		return validString;
+		return "0x" + deltaHex + "(" + deltaRatio + "%)"; //$NON-NLS-1$+$NON-NLS-2$
 	}
 
 	/**

@@ -2634,8 +2634,7 @@ public class PartnerOSResourcePanel extends Composite {
 
 		for (int tabindex = 0; tabindex < 17; tabindex++) {
 			if ( sortDirectionColumnindex[tabindex] != 0 ) {
-				Control controlof = tab[0].getControl();;
-				Tree sorttree = (Tree) controlof;
+				Tree sorttree = (Tree) tab[0].getControl();
 				sorttree.setSortDirection(SWT.NONE);
 			}
 			sortDirectionColumnindex[tabindex] = 0;

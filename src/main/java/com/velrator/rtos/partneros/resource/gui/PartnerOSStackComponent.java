@@ -917,8 +917,7 @@ public class PartnerOSStackComponent {
     private static boolean isSupportedStackGraphBar() {
 
         /** The Current device is supported by OSStackGraph */
-        boolean isenableOsStack = PartnerOSManager.getInstance().getPartnerOSDataManager().isEnableOsStack();
-        return isenableOsStack;
+        return PartnerOSManager.getInstance().getPartnerOSDataManager().isEnableOsStack();
     }
 
     /**
