@@ -1093,12 +1093,12 @@ public class PartnerOSResourcePanel extends Composite {
 			getMenuSub = composite_tabFolder_init.get_menuSub();
 			Menu tab_menuSub = getMenuSub[cont];
 			MenuItem menuSubItem[] = tab_menuSub.getItems();			
-			for (int cont2 = 0; cont2 < count; cont2++) {
-				int width = tree_column[cont2].getWidth();
-				columnWidth[cont][cont2] = width;
-				if (cont2 >= 3) {
-					if (tab_menuSub.getItemCount() > cont2 - columnRTsettingOffset) {
-						columnRTsetting[cont][cont2 - columnRTsettingOffset] =	menuSubItem[cont2 - columnRTsettingOffset].getSelection();
+			for (int columnIndex = 0; columnIndex < count; columnIndex++) {
+				int width = tree_column[columnIndex].getWidth();
+				columnWidth[cont][columnIndex] = width;
+				if (columnIndex >= 3) {
+					if (tab_menuSub.getItemCount() > columnIndex - columnRTsettingOffset) {
+						columnRTsetting[cont][columnIndex - columnRTsettingOffset] =	menuSubItem[columnIndex - columnRTsettingOffset].getSelection();
 					}
 				}
 			}
@@ -1742,14 +1742,14 @@ public class PartnerOSResourcePanel extends Composite {
 				// below these values.
 				tree_column[1].setWidth(16);
 				tree_column[6].setWidth(200);
-				for (int cont103 = 0; cont103 < kindCount; cont103++) {
-					int orgWidth = tree_column[cont103].getWidth();
-					tree_column[cont103].pack();
-					int packWidth = tree_column[cont103].getWidth();
+				for (int columnIndex = 0; columnIndex < kindCount; columnIndex++) {
+					int orgWidth = tree_column[columnIndex].getWidth();
+					tree_column[columnIndex].pack();
+					int packWidth = tree_column[columnIndex].getWidth();
 					if (packWidth > orgWidth) {
-						tree_column[cont103].setWidth(packWidth);
+						tree_column[columnIndex].setWidth(packWidth);
 					}	else {
-						tree_column[cont103].setWidth(orgWidth);
+						tree_column[columnIndex].setWidth(orgWidth);
 						}	
 				}
 			}
@@ -2173,14 +2173,14 @@ public class PartnerOSResourcePanel extends Composite {
 
 			if (getSessionSave == false || osDefineChgflag == true) {
 				tree_column[0].setWidth(38);
-				for (int cont107 = 0; cont107 < (kindCount+3); cont107++) {
-					int orgWidth = tree_column[cont107].getWidth();
-					tree_column[cont107].pack();
-					int packWidth = tree_column[cont107].getWidth();
+				for (int columnIndex = 0; columnIndex < (kindCount+3); columnIndex++) {
+					int orgWidth = tree_column[columnIndex].getWidth();
+					tree_column[columnIndex].pack();
+					int packWidth = tree_column[columnIndex].getWidth();
 					if (packWidth > orgWidth) {
-						tree_column[cont107].setWidth(packWidth);
+						tree_column[columnIndex].setWidth(packWidth);
 					} else {
-						tree_column[cont107].setWidth(orgWidth);
+						tree_column[columnIndex].setWidth(orgWidth);
 					}	
 				}
 			} else {
@@ -2205,9 +2205,9 @@ public class PartnerOSResourcePanel extends Composite {
 					tree_column[columncont].setWidth(restoreWidth);
 				}
 			}
-			for (int cont105 = kindCount+3; cont105 < 32; cont105++) {
-				tree_column[cont105].setWidth(0);
-				tree_column[cont105].setResizable(false);
+			for (int columnIndex = kindCount+3; columnIndex < 32; columnIndex++) {
+				tree_column[columnIndex].setWidth(0);
+				tree_column[columnIndex].setResizable(false);
 			}
 
 			columnCount[tabNumber] = kindCount+3;
