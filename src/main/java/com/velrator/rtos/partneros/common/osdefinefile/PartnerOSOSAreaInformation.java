@@ -241,13 +241,13 @@ public class PartnerOSOSAreaInformation
      * 
      * @return the valueNextOffset
      */
-    public int getValueNextOffsetv() {
+    public int getValueNextOffset() {
         return this.valueNextOffset;
     }
     /**
      * @param value the valueNextOffset to set
      */
-    public void setgetValueNextOffsetv(int value) {
+    public void setValueNextOffset(int value) {
         this.valueNextOffset = value;
     }
 
