@@ -13410,7 +13410,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             // definition has its flag-number status set.
             if ( maxData == 0 && minData == 0)
             {
-                if(!( ( ( getPartnerOSDefineDecidedData() ).getStackBlockList().get(0) ).getNUMBERBlockList().get(0) ).getFlagNumberStatus())
+                if(!getPartnerOSDefineDecidedData().getStackBlockList().get(0).getNUMBERBlockList().get(0).getFlagNumberStatus())
                 {
                     return false;
                 }

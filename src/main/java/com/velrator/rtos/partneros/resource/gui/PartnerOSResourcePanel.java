@@ -1321,7 +1321,7 @@ public class PartnerOSResourcePanel extends Composite {
 					tree = (Tree) tab[0].getControl();
 					itemCount = tree.getItemCount();
 					for (int tabNum = 0; tabNum < itemCount; tabNum++) {
-						if ( (posdm.getSubProfileList().get(tabNum)).getProfileItemExpandedFlag() ) {
+						if ( posdm.getSubProfileList().get(tabNum).getProfileItemExpandedFlag() ) {
 							tree.getItem(tabNum).setExpanded(true);
 						}
 					}
@@ -1620,8 +1620,8 @@ public class PartnerOSResourcePanel extends Composite {
 				noResetColorUpdate = false;
 				PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 				
-				(posdm.getSubProfileList().get(parentIndex)).setProfileItemExpandedFlag(true);
-				if ( ! (posdm.getSubProfileList().get(parentIndex)).getChildReloadflag() ) {
+				posdm.getSubProfileList().get(parentIndex).setProfileItemExpandedFlag(true);
+				if ( ! posdm.getSubProfileList().get(parentIndex).getChildReloadflag() ) {
 					long milliseconds = 10;
 					waitCall_updatePartnerOS(milliseconds);
 					return;
@@ -1647,7 +1647,7 @@ public class PartnerOSResourcePanel extends Composite {
 				int itemCount = treeItem.getItemCount();
 				
 				for ( int tabNum = 0; tabNum < itemCount; tabNum ++ ) {
-					if ( (posdm.getSubProfileList().get(tabNum)).getProfileItemExpandedFlag() ) {
+					if ( posdm.getSubProfileList().get(tabNum).getProfileItemExpandedFlag() ) {
 						treeItem.getItem(tabNum).setExpanded(true);
 					}
 				}
@@ -2269,7 +2269,7 @@ public class PartnerOSResourcePanel extends Composite {
 				try {
 					PartnerOSDataManager posdm = PartnerOSManager.getInstance().getPartnerOSDataManager();
 					if (posdm.getSelectedOSListNumber()!=0) {
-						selectName = (posdm.getPartnerOSDefineFiles().getPartnerOSdddHitList().get(0)).getPartnerOSNameData();
+						selectName = posdm.getPartnerOSDefineFiles().getPartnerOSdddHitList().get(0).getPartnerOSNameData();
 					}
 				} catch ( Exception e ) {
 					Activator.logException( e );
@@ -2553,10 +2553,10 @@ public class PartnerOSResourcePanel extends Composite {
 			int itemCount = tree.getItemCount();
 			for (int ii = 0; ii < itemCount; ii++) {
 				if(tree.getItem(ii).getExpanded()) {
-					(posdm.getSubProfileList().get(ii)).setProfileItemExpandedFlag( true );																	
+					posdm.getSubProfileList().get(ii).setProfileItemExpandedFlag( true );																	
 				}
 				else {
-					(posdm.getSubProfileList().get(ii)).setProfileItemExpandedFlag( false );									
+					posdm.getSubProfileList().get(ii).setProfileItemExpandedFlag( false );									
 				}
 				tree.getItem(ii).setExpanded(false);
 			}
@@ -2653,7 +2653,7 @@ public class PartnerOSResourcePanel extends Composite {
 			int getTabInf = tabInf[activeTabNumber];
 			int sortType = 0;
 			for (int ii = 0; ii < itemCount; ii++) {
-				if ( (posdm.getSubProfileList().get(ii)).getProfileItemExpandedFlag() ) {
+				if ( posdm.getSubProfileList().get(ii).getProfileItemExpandedFlag() ) {
 					if ( getTabInf == 1 ) {
 						reqestMemoryAccessUpdate = true;
 						reqestAllUpdate = false;
@@ -2678,7 +2678,7 @@ public class PartnerOSResourcePanel extends Composite {
 			tree = (Tree) tab[0].getControl();
 			itemCount = tree.getItemCount();
 			for (int ii = 0; ii < itemCount; ii++) {
-				if((posdm.getSubProfileList().get(ii)).getProfileItemExpandedFlag()) {
+				if(posdm.getSubProfileList().get(ii).getProfileItemExpandedFlag()) {
 					tree.getItem(ii).setExpanded(true);
 				}
 			}
