@@ -32,7 +32,11 @@ class OsDefineParserTest {
 	Path dir;
 
 	private PartnerOSDefineDecidedData load(String body) throws Exception {
-		Path file = Files.writeString(dir.resolve("test.eod"), OS + body);
+		return load(OS, body);
+	}
+
+	private PartnerOSDefineDecidedData load(String os, String body) throws Exception {
+		Path file = Files.writeString(dir.resolve("test.eod"), os + body);
 		PartnerOSDefineDecidedData d = new PartnerOSDefineDecidedData();
 		d.readOSName(file.toString());
 		dm.setPartnerOSDefineDecidedData(d);
@@ -111,12 +115,7 @@ class OsDefineParserTest {
 		String end = "}\n}\n}\n}\n"; // CURRENTDATA, CURRENTTASK, OSINFORMATION, OS
 		for (String os : new String[] { OS.replace(end, "}\n}\n}\nOSINFORMATION Empty {\n}\n}\n"),
 				OS.replace(end, "}\n}\nCURRENTTASK Empty {\nCURRENTDATA D {\n}\n}\n}\n}\n") }) {
-			Path file = Files.writeString(dir.resolve("test.eod"), os + object("Plain", range("1", "4")));
-			PartnerOSDefineDecidedData d = new PartnerOSDefineDecidedData();
-			d.readOSName(file.toString());
-			dm.setSelectOSDefineFileFullPath(file.toString());
-			d.readTargetOSInformation();
-			assertEquals(1, d.getOSBlockList().size(), os);
+			assertEquals(1, load(os, object("Plain", range("1", "4"))).getOSBlockList().size(), os);
 		}
 	}
 }
