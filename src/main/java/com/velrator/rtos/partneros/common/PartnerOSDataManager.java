@@ -3177,23 +3177,23 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             }
             // Each iteration overwrites every output, so the last entry processed decides what
             // callers see.
-            currentDataAddress.set(currentDataList.get(loopCount).getValueCurrentAddress());
-            currentAccessSize.set(currentDataList.get(loopCount).getDataAccessSize());
-            managementData.set(currentDataList.get(loopCount).getStringMode());
-            taskCBTopAddress.set(currentDataList.get(loopCount).getValueTCBTopAddress());
-            taskCBSize.set(currentDataList.get(loopCount).getValueTCBTableSize());
-            dataOSID.set((long)(currentDataList.get(loopCount).getValueOSID()));
+            currentDataAddress.set(currentDataList.get(0).getValueCurrentAddress());
+            currentAccessSize.set(currentDataList.get(0).getDataAccessSize());
+            managementData.set(currentDataList.get(0).getStringMode());
+            taskCBTopAddress.set(currentDataList.get(0).getValueTCBTopAddress());
+            taskCBSize.set(currentDataList.get(0).getValueTCBTableSize());
+            dataOSID.set((long)(currentDataList.get(0).getValueOSID()));
             // MODE_ID以外の場合は、OSIDとしてOSのTCBアドレスを使用する。
             if (!managementData.get().equals("MODE_ID")) {
                 // In every mode except MODE_ID the comparison value becomes the OS's TCB address.
                 // The conversions in iDToInternalID then compare IDs in the same address space as
                 // their results.
-                dataOSID.set(currentDataList.get(loopCount).getValueOSTCBAddress());
+                dataOSID.set(currentDataList.get(0).getValueOSTCBAddress());
             }
-            statusOSID.set(currentDataList.get(loopCount).getStringOSIDStatus());
+            statusOSID.set(currentDataList.get(0).getStringOSIDStatus());
             // statusID becomes true only for the exact, case-sensitive string "TRUE"; any other
             // text gives false.
-            if(currentDataList.get(loopCount).getStringIDStatus().equals("TRUE")){
+            if(currentDataList.get(0).getStringIDStatus().equals("TRUE")){
                 statusID.set(true);
             }
             else{
@@ -5259,8 +5259,6 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                 tempTarget = targetAddress;
             }
 
-            // entryData is reset to -1 here, after its value has been handed to tempTarget.
-            entryData = -1;
             // A name length outside 1..32 falls back to 32, e.g. 0 or 40 give 32 while 16 stays
             // 16, so the copy fits nameData.
             if ((posAccessArea.get((int) loopCount).getValueNameLength() <= 0) || (posAccessArea.get((int) loopCount).getValueNameLength() > 32)) {
@@ -5270,7 +5268,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             }
 
             startLocation = debugger.getSymbolManager().createLocationByAddress(tempTarget);
-            endLocation = debugger.getSymbolManager().createLocationByAddress((targetAddress + nameDataLength) - 1);
+            endLocation = debugger.getSymbolManager().createLocationByAddress((tempTarget + nameDataLength) - 1);
             if ((startLocation != null) && (endLocation != null)) {
                 OUTmemoryData.set(memoryData);
                 OUTlostFlag.set(lostFlag);
@@ -5361,6 +5359,8 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
             // The carried value is also stored on the access area as its target access address, so
             // the definition records where each step led.
             posAccessArea.get((int) loopCount).setValueTargetAccessAddress(entryData);
+            // entryData is reset to -1 here, after its value has been handed to the next area.
+            entryData = -1;
 
             // firstAddress is captured once, from the first area, and marks where a list walk
             // started.
@@ -5385,7 +5385,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                             // 文字位置を取得
                             startLocation = debugger.getSymbolManager().createLocationByAddress(posAccessArea.get((int) loopCount).getValueQueueNumberAddress());
                             endLocation = debugger.getSymbolManager().createLocationByAddress((posAccessArea.get((int) loopCount).getValueQueueNumberAddress()
-                                    + posAccessArea.get((int) loopCount).getValueQueueNumberAddress()) - 1);
+                                    + posAccessArea.get((int) loopCount).getTypeQueueNumberAccessSize()) - 1);
                             // If either location can't be created, the count isn't read and the
                             // area keeps its previous queue number.
                             if ((startLocation == null) || (endLocation == null)) {
@@ -5596,8 +5596,6 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                     } else {
                         tempTarget = targetAddress;
                     }
-
-                    entryData = -1;
                     if ((posAccessArea.get((int) loopCount).getValueNameLength() <= 0) || (posAccessArea.get((int) loopCount).getValueNameLength() > 32)) {
                         nameDataLength = 32;
                     } else {
@@ -5605,7 +5603,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                     }
 
                     startLocation = debugger.getSymbolManager().createLocationByAddress(tempTarget);
-                    endLocation = debugger.getSymbolManager().createLocationByAddress((targetAddress + nameDataLength) - 1);
+                    endLocation = debugger.getSymbolManager().createLocationByAddress((tempTarget + nameDataLength) - 1);
                     if ((startLocation != null) && (endLocation != null)) {
                         // 名前の取得
                         OUTmemoryData.set(memoryData);
@@ -5684,6 +5682,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                 // After the walk the last read value becomes the element base and is recorded on
                 // the area.
                 posAccessArea.get((int) loopCount).setValueTargetAccessAddress(entryData);
+                entryData = -1;
 
                 // 選択されたQueueItemの場合
                 if (targetID <= posAccessArea.get((int) loopCount).getDataQueueNumber()) {
@@ -5763,7 +5762,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
                     }
 
                     startLocation = debugger.getSymbolManager().createLocationByAddress(tempTarget);
-                    endLocation = debugger.getSymbolManager().createLocationByAddress((targetAddress + nameDataLength) - 1);
+                    endLocation = debugger.getSymbolManager().createLocationByAddress((tempTarget + nameDataLength) - 1);
                     if ((startLocation != null) && (endLocation != null)) {
                         //名前の取得
                         OUTmemoryData.set(memoryData);
@@ -6857,7 +6856,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 	          }
 	        }
 	      }
-	      else if ((getCurrentEventStatus() == 0) || (!getNoReadPartnerOSFlag()))
+	      else if ((getCurrentEventStatus() != 0) || (!getNoReadPartnerOSFlag()))
 	      {
 	        OUTnameData.set(nameData);
 	        OUTaccessAddress.set(Long.valueOf(accessAddress));
@@ -10534,7 +10533,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			}
 			//Judge identification point of termination of the Stack Queue / Check ON
 			if ((posaa.getTypeNextMaskData() == 3)
-				&& ((targetAddress & posaa.getValueNextMaskData()) == 0)){
+				&& ((targetAddress & posaa.getValueNextMaskData()) != 0)){
 				break;
 			}
 			//Judge identification point of termination of the Stack Queue / others
@@ -12640,7 +12639,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 					return true;
 				}
 				
-				lDataAddress	= posAccessArea_p.get((int)i).getValueAccessTopAddress();
+				lDataAddress	= lSymbolAddress;
 			}
 			else if(posAccessArea_p.get((int)i).getSymbolAccessTopAddress().length() <= 0
 					&& posAccessArea_p.get((int)i).getValueAccessTopAddress() != -1)
@@ -12789,9 +12788,6 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 				// Assign the address for the access area as the name address.
 				ID_p = lDataAddress;
 			}
-			// Once ID_p has taken the value, entry_acquisition is reset so the next area starts
-			// with no value read.
-			entry_acquisition = -1;		// Assign -1 to the entry data.
 
 			// Check the data length.
 			if(posAccessArea_p.get((int)i).getValueNameLength() <= 0
@@ -12812,7 +12808,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			startLocation_p = debugger.getSymbolManager().createLocationByAddress(ID_p);
 
 			// Obtain the end address for the access destination.
-			endLocation_p = debugger.getSymbolManager().createLocationByAddress(lDataAddress + lAccessSize - 1);
+			endLocation_p = debugger.getSymbolManager().createLocationByAddress(ID_p + lAccessSize - 1);
 			
 			if( startLocation_p != null && endLocation_p != null )
 			{
@@ -12933,6 +12929,9 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 			// Set the obtained access destination as the next target address.
 			lDataAddress = entry_acquisition;
 			posAccessArea_p.get((int)i).setValueTargetAccessAddress( entry_acquisition );
+			// Once its value has been handed on, entry_acquisition is reset so the next area starts
+			// with no value read.
+			entry_acquisition = -1;		// Assign -1 to the entry data.
 			
 			// Check if the head address is stored.
 			if(lDataAddressCheck == -1)
@@ -13262,7 +13261,7 @@ public boolean isNameFunction(int resourceNumber, Out<Boolean> use) {
 					startLocation_p = debugger.getSymbolManager().createLocationByAddress(ID_p);
 
 					// Obtain the end address for the access destination.
-					endLocation_p = debugger.getSymbolManager().createLocationByAddress(lDataAddress + lAccessSize - 1);
+					endLocation_p = debugger.getSymbolManager().createLocationByAddress(ID_p + lAccessSize - 1);
 					
 					if( startLocation_p != null && endLocation_p != null )
 					{

@@ -8,6 +8,7 @@ import java.io.File;
 import java.io.StringReader;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.runtime.Plugin;
@@ -19,8 +20,10 @@ import org.osgi.framework.Bundle;
 import com.velrator.rtos.partneros.Activator;
 import com.velrator.rtos.partneros.common.PartnerOSDataManager;
 import com.velrator.rtos.partneros.common.PartnerOSManager;
+import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSAccessArea;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSCondition;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSCurrentData;
+import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSCurrentTaskDefine;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSDefineAllData;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSDefineDecidedData;
 import com.velrator.rtos.partneros.common.osdefinefile.PartnerOSNumber;
@@ -139,13 +142,44 @@ class GenericReadingRulesTest {
 	}
 
 	@Test
+	void aNameBehindAChainOfAreasIsReadWhereTheFirstAreasPointerLeads() throws Exception {
+		// the semaphore's name as two areas: the pointer at xGenericSemaphoreTable[ID - 1], then the block's characters
+		List<PartnerOSAccessArea> areas = posdm.getPartnerOSDefineDecidedData().getObjectBlockList().get(SEMAPHORE)
+				.getOTHERBlockList().get(0).getACCESSAREABlockList();
+		List<PartnerOSAccessArea> given = new ArrayList<>(areas);
+		areas.clear();
+		areas.add(area("ACCESSAREA Table {", "TopAddress = xGenericSemaphoreTable;", "TableSize = 8;",
+				"NextListType = TYPE_ARRAY;", "NextAccessType = TYPE_DWORD;", "NextMaskType = EQU;", "NextMaskValue = 0;"));
+		areas.add(area("ACCESSAREA Block {", "NextListType = TYPE_POINTER;", "CharType = TYPE_CHAR;"));
+		Out<char[]> name = new Out<>();
+		Out<Long> address = new Out<>(), size = new Out<>();
+		Out<Byte> status = new Out<>();
+		try {
+			assertTrue(posdm.getNameAddress(SEMAPHORE, (byte) -1, 3, name, address, size, status, false));
+			assertEquals("I2CSem", stored(SEMAPHORE, 3).split(" ")[0]);
+		} finally {
+			areas.clear();
+			areas.addAll(given);
+		}
+	}
+
+	@Test
 	void theCurrentTaskDefinitionReadsTheRunningIdAndKnowsTheKernelsId() throws Exception {
 		assertTrue(posdm.getCurrentTaskIDData());
 		assertEquals(255, posdm.getCurrentTaskIDNumber());
-		PartnerOSCurrentData current = posdm.getPartnerOSDefineDecidedData().getPartnerOSOSDefine()
-				.getPartnerOSOSInformationDefine().getCURRENTTASKBlockList().get(0).getPartnerOSCurrentData();
+		List<PartnerOSCurrentTaskDefine> blocks = posdm.getPartnerOSDefineDecidedData().getPartnerOSOSDefine()
+				.getPartnerOSOSInformationDefine().getCURRENTTASKBlockList();
+		PartnerOSCurrentData current = blocks.get(0).getPartnerOSCurrentData();
 		assertEquals(255, current.getValueOSID());
 		assertEquals("Kernel", current.getStringDisplayOSID());
+		// a second CURRENTTASK block, with its one CURRENTDATA block
+		blocks.add(blocks.get(0));
+		try {
+			assertTrue(posdm.getCurrentTaskIDData());
+			assertEquals(255, posdm.getCurrentTaskIDNumber());
+		} finally {
+			blocks.remove(1);
+		}
 	}
 
 	/** value, access address, access size, status of a kind of the resource for the ID */
@@ -174,6 +208,12 @@ class GenericReadingRulesTest {
 		PartnerOSDefineAllData data = new PartnerOSDefineAllData();
 		assertTrue(data.readTargetDefineData(new BufferedReader(new StringReader(String.join("\n", lines) + "\n}\n")), header));
 		return data;
+	}
+
+	static PartnerOSAccessArea area(String header, String... lines) throws Exception {
+		PartnerOSAccessArea area = new PartnerOSAccessArea();
+		area.analyzeData(block(header, lines));
+		return area;
 	}
 
 	static String range(String... lines) throws Exception {
