@@ -100,11 +100,9 @@ public class PartnerOSEPKComponent {
 			} else {
 				GraphImage = makeGraphImage(ProcChildIndex, BaseHeight, BaseWidth, NowProcItem.getText(PROFILEPANEL_RATIO_COLUMN_POINT));
 				if (ProcChildIndex < 0){
-					resouce.getItem(ProcParentIndex).setImage(6,null);
-					resouce.getItem(ProcParentIndex).setImage(6,GraphImage);
+					setGraphImage(resouce.getItem(ProcParentIndex), GraphImage);
 				} else {
-					resouce.getItem(ProcParentIndex).getItem(ProcChildIndex).setImage(6,null);
-					resouce.getItem(ProcParentIndex).getItem(ProcChildIndex).setImage(6,GraphImage);
+					setGraphImage(resouce.getItem(ProcParentIndex).getItem(ProcChildIndex), GraphImage);
 				}
 
 				// Walks rows in visible order: a parent, then its children only if it is expanded,
@@ -142,6 +140,18 @@ public class PartnerOSEPKComponent {
 	 * グラフ描画用のイメージデータ
 	 * */
 	private static ImageData imageData = null;
+
+	/**
+	 * Puts a new graph image on a row and disposes the one it replaces; makeGraphImage makes each image
+	 * for one row alone.
+	 */
+	private static void setGraphImage(TreeItem item, Image graphImage) {
+		Image oldImage = item.getImage(6);
+		item.setImage(6, graphImage);
+		if (oldImage != null) {
+			oldImage.dispose();
+		}
+	}
 
 	/**
 	 * 指定のグラフイメージを生成し、返す
@@ -310,12 +320,10 @@ public class PartnerOSEPKComponent {
 
 					   if (ProcChildIndex < 0){
 						   resouce.getItem(ProcParentIndex).setText(OUTsetStringData.get());
-						   resouce.getItem(ProcParentIndex).setImage(6,null);
-						   resouce.getItem(ProcParentIndex).setImage(6,GraphImage);
+						   setGraphImage(resouce.getItem(ProcParentIndex), GraphImage);
 					   } else {
 						   resouce.getItem(ProcParentIndex).getItem(ProcChildIndex).setText(OUTsetStringData.get());
-						   resouce.getItem(ProcParentIndex).getItem(ProcChildIndex).setImage(6,null);
-						   resouce.getItem(ProcParentIndex).getItem(ProcChildIndex).setImage(6,GraphImage);
+						   setGraphImage(resouce.getItem(ProcParentIndex).getItem(ProcChildIndex), GraphImage);
 					   }
 				   }
 
@@ -439,12 +447,10 @@ public class PartnerOSEPKComponent {
 				   //処理対象となっているノードにデータをセットする。
 				   if ( ChildIndex < 0 ){
 					   resouce.getItem(ParentIndex).setText(OUTsetStringData.get());
-					   resouce.getItem(ParentIndex).setImage(6,null);
-					   resouce.getItem(ParentIndex).setImage(6,GraphImage);
+					   setGraphImage(resouce.getItem(ParentIndex), GraphImage);
 				   }else{
 					   resouce.getItem(ParentIndex).getItem(ChildIndex).setText(OUTsetStringData.get());
-					   resouce.getItem(ParentIndex).getItem(ChildIndex).setImage(6,null);
-					   resouce.getItem(ParentIndex).getItem(ChildIndex).setImage(6,GraphImage);
+					   setGraphImage(resouce.getItem(ParentIndex).getItem(ChildIndex), GraphImage);
 				   }
 			   }
 			   /* 次の項目をセットする */
@@ -492,12 +498,10 @@ public class PartnerOSEPKComponent {
 					//処理対象となっているノードにデータをセットする。
 					if (NextChildIndex < 0){
 						resouce.getItem(NextParentIndex).setText(OUTsetStringData.get());
-						resouce.getItem(NextParentIndex).setImage(6,null);
-						resouce.getItem(NextParentIndex).setImage(6,GraphImage);
+						setGraphImage(resouce.getItem(NextParentIndex), GraphImage);
 					} else {
 						resouce.getItem(NextParentIndex).getItem(NextChildIndex).setText(OUTsetStringData.get());
-						resouce.getItem(NextParentIndex).getItem(NextChildIndex).setImage(6,null);
-						resouce.getItem(NextParentIndex).getItem(NextChildIndex).setImage(6,GraphImage);
+						setGraphImage(resouce.getItem(NextParentIndex).getItem(NextChildIndex), GraphImage);
 					}
 			   }
 		   }catch(Exception ex){
@@ -690,8 +694,7 @@ public class PartnerOSEPKComponent {
 					   GraphImage = makeGraphImage(i, BaseHeight, BaseWidth, ratioStringData);//グラフ描画
 
 					   resouce.getItem(ParentIndex).getItem(i).setText(OUTsetStringData.get());
-					   resouce.getItem(ParentIndex).getItem(i).setImage(6,null);
-					   resouce.getItem(ParentIndex).getItem(i).setImage(6,GraphImage);
+					   setGraphImage(resouce.getItem(ParentIndex).getItem(i), GraphImage);
 				   }
 			   }
 		   }catch(Exception ex){

@@ -9,7 +9,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.Callable;
 
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Tree;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -17,6 +20,7 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
+import com.velrator.rtos.partneros.common.PartnerOSPlugin;
 import com.velrator.rtos.partneros.test.FreeRTOSProbes;
 import com.velrator.rtos.partneros.test.Workbench;
 
@@ -103,6 +107,7 @@ class GenericDefinitionWorkbenchTest {
 	void profileTabShowsCategoriesValuesRatiosAGraphAndExpands() throws Exception {
 		input("tab 0");
 		assertEquals(List.of("Dispatch||||1000|80.00|[image]", "Service Call||||250|20.00|[image]"), shown().get("Profile"));
+		wb.call(GraphImage.class);
 		input("expand 1");
 		List<String> expanded = List.of("Dispatch||||1000|80.00|[image]", "Service Call||||250|20.00|[image]",
 				"  |1|IDLE|prvIdleTask|0|0.00|[image]", "  |2|Tmr Svc|prvTimerTask|40|16.00|[image]",
@@ -113,6 +118,7 @@ class GenericDefinitionWorkbenchTest {
 		// the rows are filled again when the stack load after the stop is done
 		wb.waitUntil(() -> expanded.equals(shown().get("Profile")), Duration.ofSeconds(60));
 		assertEquals(expanded, shown().get("Profile"));
+		assertTrue(wb.call(GraphImage.class), "the graph that a refill replaces is disposed");
 		System.setProperty("save.file", wb.workspace().resolve("profile.txt").toString());
 		// saved as shown: the categories, then each one's rows
 		String saved = wb.call(com.velrator.rtos.partneros.test.SaveTest.Write.class);
@@ -187,6 +193,20 @@ class GenericDefinitionWorkbenchTest {
 	static void waitForStackLoad() {
 		wb.waitUntil(() -> wb.call(FreeRTOSProbes.Settled.class), Duration.ofSeconds(60));
 		wb.settle(Duration.ofMillis(100));
+	}
+
+	/** Whether the first profile row's graph of the previous call has been disposed since; keeps the current one. */
+	public static class GraphImage implements Callable<Boolean> {
+		static Image kept;
+
+		@Override
+		public Boolean call() {
+			Tree tree = (Tree) PartnerOSPlugin.getPartnerOSResourcePanel().getcomposite_tabFolder_init().getTabFolder()
+					.getItem(0).getControl();
+			boolean disposed = kept != null && kept.isDisposed();
+			kept = tree.getItem(0).getImage(6);
+			return disposed;
+		}
 	}
 
 	/** The rows of the IDs, in that order. */
