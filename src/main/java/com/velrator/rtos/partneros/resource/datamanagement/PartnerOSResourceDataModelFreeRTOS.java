@@ -127,7 +127,7 @@ public class PartnerOSResourceDataModelFreeRTOS extends PartnerOSResourceDataObs
         // initialize Completion instance.
         CountingRequestMonitor crm = new CountingRequestMonitor(session.getExecutor(), null) {
             @Override
-            public void handleCompleted() {
+            public void handleSuccess() {
                 setInitializing(false);
                 setInitialized(true);
                 PartnerOSResourceDataManagerFreeRTOS.getInstance().setFreeRTOSEnabled(true);
@@ -231,7 +231,7 @@ public class PartnerOSResourceDataModelFreeRTOS extends PartnerOSResourceDataObs
         //Update Completion instance.
         CountingRequestMonitor crm = new CountingRequestMonitor(session.getExecutor(), drmResourceDataModel) {
             @Override
-            public void handleCompleted() {
+            public void handleSuccess() {
                 // Runs after the fetches and hands the task model the current queue entries. For a
                 // timer-only update these entries are the ones left by an earlier fetch.
                 taskTableModel.updateTotalTickCount();

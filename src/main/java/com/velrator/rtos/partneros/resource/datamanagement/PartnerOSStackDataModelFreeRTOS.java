@@ -149,7 +149,7 @@ public class PartnerOSStackDataModelFreeRTOS extends PartnerOSStackDataObservabl
 		final CountingRequestMonitor crm = new CountingRequestMonitor(session.getExecutor(), null) {
 
 			@Override
-			public void handleCompleted() {
+			public void handleSuccess() {
 
 				setInitializing(false);
 				setInitialized(true);
@@ -280,10 +280,10 @@ public class PartnerOSStackDataModelFreeRTOS extends PartnerOSStackDataObservabl
 		// Number of Update Table, initialize at No Update Type
 		final CountingRequestMonitor crm = new CountingRequestMonitor(session.getExecutor(), drmStackDataModel) {
 
-			// handleCompleted is overridden without calling super, so default dispatch does not
-			// complete the parent monitor. Each handler calls drmStackDataModel.done() itself.
+			// The success, failure and error handlers are overridden without calling super, so the
+			// default handlers do not complete the parent monitor. Each calls drmStackDataModel.done().
 			@Override
-			public void handleCompleted() {
+			public void handleSuccess() {
 				setInitializing(false);
 				setInitialized(true);
 				PartnerOSStackDataManagerFreeRTOS.getInstance().setFreeRTOSEnabled(true);
@@ -327,7 +327,7 @@ public class PartnerOSStackDataModelFreeRTOS extends PartnerOSStackDataObservabl
 			stackTableModel.clearAllTableEntries();
 			crm.setDoneCount(NO_OF_ALL_TABLES);
 			// A cleared table needs no request. One done() call meets the count of 1, so
-			// handleCompleted still runs and completes the caller's monitor.
+			// handleSuccess still runs and completes the caller's monitor.
 			crm.done();
 			break;
 		}
