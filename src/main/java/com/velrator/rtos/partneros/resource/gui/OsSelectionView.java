@@ -18,6 +18,7 @@ import org.eclipse.swt.layout.FormLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Group;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.wb.swt.SWTResourceManager;
@@ -34,7 +35,7 @@ public class OsSelectionView extends Composite
 	 * Stays the literal "none" until either OK handler assigns "OK"; oSselectionchoice waits on
 	 * this change.
 	 */
-	protected Object result;	/* "none" until OK is pressed, then "OK" */
+	protected volatile Object result;	/* "none" until OK is pressed, then "OK" */
 	public Object getOSselectresult()
 	{
 		return result;
@@ -260,9 +261,15 @@ public class OsSelectionView extends Composite
 		/* Wait until the OK button has been pressed. */
 		while(result.toString() == "none")
 		{
+			/* On the UI thread the OK handlers can only run from here. */
+			Display display = Display.getCurrent();
+			if (display != null && !display.readAndDispatch())
+			{
+				display.sleep();
+			}
 		}
 		// Reached only after the loop sees result no longer referencing the "none" literal, which
-		// spins until an OK handler runs.
+		// happens when an OK handler runs.
 		return result;
 	}
 
