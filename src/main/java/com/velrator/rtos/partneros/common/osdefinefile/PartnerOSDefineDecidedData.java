@@ -307,9 +307,8 @@ public class PartnerOSDefineDecidedData extends PartnerOSDefineFiles
 
         PartnerOSDataManager dataManager = PartnerOSManager.getInstance().getPartnerOSDataManager();
 
-        // Returns false without touching the data manager only when neither name nor symbol data
-        // was read.
-        if ((this.partnerOSNameData == null) && (this.partnerOSSymbolData == null)) {
+        // Returns false without touching the data manager when name or symbol data was not read.
+        if ((this.partnerOSNameData == null) || (this.partnerOSSymbolData == null)) {
             return resultFlag;
         }
 

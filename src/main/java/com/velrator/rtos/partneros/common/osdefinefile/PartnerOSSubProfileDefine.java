@@ -226,9 +226,8 @@ public class PartnerOSSubProfileDefine {
    * @return maximum value of the first NUMBER block, or 0
    */
   public long getMaxNumber() {
-    // Reads the first NUMBER block in the list, not partnerOSNumber, which is the last one;
-    // analyzeData must have created the list first.
-    if (getNUMBERBlockList().size() > 0) {
+    // Reads the first NUMBER block in the list, not partnerOSNumber, which is the last one.
+    if (numberBlockList != null && getNUMBERBlockList().size() > 0) {
       java.util.ArrayList<PartnerOSNumber> tempNumBl = getNUMBERBlockList();
       return tempNumBl.get(0).getValueMaxNumber();
     }
@@ -241,7 +240,7 @@ public class PartnerOSSubProfileDefine {
    * @return minimum value of the first NUMBER block, or 0
    */
   public long getMinNumber() {
-    if (getNUMBERBlockList().size() > 0) {
+    if (numberBlockList != null && getNUMBERBlockList().size() > 0) {
       java.util.ArrayList<PartnerOSNumber> tempNumBl = getNUMBERBlockList();
       return tempNumBl.get(0).getValueMinNumber();
     }

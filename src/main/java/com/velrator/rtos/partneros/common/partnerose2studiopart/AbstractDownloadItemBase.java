@@ -5,7 +5,7 @@ import java.util.UUID;
 /// <summary>
 /// Abstract manager for the download file item.
 /// </summary>
-public class AbstractDownloadItemBase
+public class AbstractDownloadItemBase implements Cloneable
 {
     /**
      * Plain public fields with no checks; Debugger and DebuggerUuid are set separately, and
@@ -48,7 +48,14 @@ public class AbstractDownloadItemBase
     @Override
     public Object clone()
     {
-        return 0;
+        try
+        {
+            return super.clone();
+        }
+        catch (CloneNotSupportedException e)
+        {
+            return null;
+        }
     }
 
     public static AbstractDownloadItemBase deepCopy()

@@ -89,8 +89,8 @@ public class SymbolManager implements ISymbolManager {
     }
 
     /**
-     * Expects a '$' in the text. Everything before the first '$' is dropped, every '$' is removed
-     * and the rest is trimmed, e.g. "int $ foo " becomes "foo". A null input returns null.
+     * Everything up to the first '$' is dropped, every '$' is removed and the rest is trimmed, e.g.
+     * "int $ foo " becomes "foo"; a text without '$' is kept whole. A null input returns null.
      */
     @Override
     public IVariable createVariable(String variable) {
@@ -101,7 +101,7 @@ public class SymbolManager implements ISymbolManager {
         }
         String data = variable;
         int number = data.indexOf("$");
-        data = data.substring(number);
+        data = data.substring(number + 1);
         data = data.replace("$", "");
         data = data.trim();
         variableData = new Variable(data);
